@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.text.InputType;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorbelio.improveshops.activities.ProductActivity;
+
+/* ProductActivity listeners */
+public class AddToCartClickListener implements View.OnClickListener {
+    public final ProductActivity activity;
+
+    public AddToCartClickListener(ProductActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Ask for a quantity when enabled, otherwise add a single unit
+        if (b.v.N.a(Long.valueOf(2L))) {
+            EditText input = new EditText(activity);
+            input.setInputType(InputType.TYPE_CLASS_NUMBER);
+            // Defaults to one unit. The number input type lets the user type digits only, never a
+            // minus sign.
+            input.setText("1");
+
+            b.b.a.l.a_2 dialog = new b.b.a.l.a_2(activity);
+            dialog.a.f = "Cantidad";
+            dialog.a.h = "Ingresa la cantidad que deseas comprar";
+            dialog.a.z = input;
+            dialog.a.y = 0;
+            dialog.a.E = false;
+            // The listener reads the input field when OK is pressed, so it gets the user's final
+            // text, not the default.
+            QuantityDialogOkListener dialogOkListener = new QuantityDialogOkListener(this, input);
+            dialog.a.i = "Agregar";
+            dialog.a.k = dialogOkListener;
+            dialog.a.l = "Cancelar";
+            dialog.a.n = null;
+            dialog.a().show();
+        } else {
+            // Adds a single unit through the same entry point the dialog uses.
+            ProductActivity.addToCartIfAvailable(activity, Integer.valueOf(1));
+        }
+    }
+}

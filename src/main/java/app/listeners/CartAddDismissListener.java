@@ -1,0 +1,26 @@
+package app.listeners;
+
+import com.dorbelio.improveshops.activities.ProductActivity;
+
+import libs.mjn.prettydialog.PrettyDialog;
+
+public class CartAddDismissListener implements f.a.a.g_2 {
+    public final ProductActivity activity;
+    public final Integer quantity;
+    public final PrettyDialog dialog;
+
+    public CartAddDismissListener(ProductActivity activity, Integer quantity, PrettyDialog dialog) {
+        this.activity = activity;
+        this.quantity = quantity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a() {
+        // Adds the quantity captured when the dialog was built, not one read at click time. The
+        // dialog is dismissed last.
+        b.v.N.b(activity);
+        ProductActivity.addQuantityToCart(activity, quantity);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.utils.AppState;
+import app.utils.BrowsingHistory;
+
+import com.dorbelio.improveshops.activities.ContactActivity;
+
+/* ContactActivity listeners */
+public class ContactCallClickListener implements View.OnClickListener {
+    public final ContactActivity activity;
+
+    public ContactCallClickListener(ContactActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The event is logged before leaving the screen. ACTION_DIAL only opens the dialer with
+        // the number filled in, so no call permission is needed.
+        BrowsingHistory browsingHistory = BrowsingHistory.getInstance();
+        browsingHistory.logger.a("contact_call");
+        browsingHistory.logger.a();
+        Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + AppState.getInstance().shop.getPhone()));
+        activity.startActivity(callIntent);
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.dorbelio.improveshops.activities.OrderShippingDeliveryActivity;
+
+public class DeliveryAltFieldClearListener implements View.OnFocusChangeListener {
+    public final OrderShippingDeliveryActivity activity;
+
+    public DeliveryAltFieldClearListener(OrderShippingDeliveryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // Only on gaining focus: empties the postal code field and shows the calculate button
+        // again. Losing focus changes nothing.
+        if (hasFocus == true) {
+            OrderShippingDeliveryActivity.getPostalCodeEditText(activity).setText("");
+            OrderShippingDeliveryActivity.showCalculateButtonFor(activity);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.listeners;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.api.responses.OcaRateResponse;
+import app.utils.AppState;
+
+import com.improveshops.Delifast.R;
+import com.dorbelio.improveshops.activities.OrderShippingOcaActivity;
+import com.dorbelio.improveshops.models.OrderShippingOca;
+
+/**
+ * Handles the OCA rate request. The progress dialog is dismissed first on every outcome, success
+ * or failure.
+ */
+public class OcaRateCallback implements j.d_2<OcaRateResponse> {
+    public final OrderShippingOcaActivity activity;
+    public final ProgressDialog dialog;
+    public final OrderShippingOca shippingOca;
+
+    public OcaRateCallback(OrderShippingOcaActivity activity, ProgressDialog dialog, OrderShippingOca shippingOca) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.shippingOca = shippingOca;
+    }
+
+    @Override
+    public void a(j.b_2<OcaRateResponse> call, j.E<OcaRateResponse> response) {
+        dialog.dismiss();
+
+        // An error response shows a toast and returns early, so no cost dialog opens and the cost
+        // stays unchanged.
+        if(response.a()) {
+            Log.i("OrderShippingOcaAct", "getOcaRate success, message: " + response.b.message);
+            // The raw price is stored first. It is read back below and overwritten with the total.
+            OrderShippingOcaActivity.setShippingCost(activity, Float.valueOf(response.b.rate.getPrice()));
+        } else {
+            d.a.a.e_2.a(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
+            Log.e("OrderShippingOcaAct", "getOcaRate fail, message: " + response.a.d);
+            return;
+        }
+
+        // Quoted price plus the shop's additional cost, e.g. 350.0 + 50.0 = 400.0. Float.valueOf
+        // throws on non-numeric text.
+        float shippingCost = OrderShippingOcaActivity.getShippingCost(activity);
+        float additionalCost = Float.valueOf(AppState.getInstance().shop.getShipping_oca().getAdditional_cost());
+        OrderShippingOcaActivity.setShippingCost(activity, (float) (shippingCost + additionalCost));
+
+        // Days are added as integers, e.g. term 3 plus 2 extra days shows "5 dias".
+        int deliveryTime = Integer.valueOf(response.b.rate.getDeliveryTerm());
+        int additionalDays = Integer.valueOf(AppState.getInstance().shop.getShipping_oca().getAdditional_days());
+        String message = "Costo: $" + String.valueOf(OrderShippingOcaActivity.getShippingCost(activity)) + "\n"
+                + "Plazo de entrega: " + (deliveryTime + additionalDays) + " dias.";
+
+        // This local dialog hides the progress dialog field for the rest of the method.
+        c.o.a.e_2 dialog = new c.o.a.e_2(activity, c.o.a.e_2.a_2.VERTICAL);
+        dialog.c(R.color.transparent_green);
+        dialog.b(R.drawable.ic_shipping_delivery_w);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Condiciones de envío");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(message);
+        dialog.b("Confirmar", new OcaConfirmClickListener(this));
+        // Cancel has no handler, so cart, order and preferences stay unchanged.
+        dialog.a("Cancelar", null);
+        dialog.b();
+    }
+
+    @Override
+    public void a(j.b_2<OcaRateResponse> call, Throwable t) {
+        dialog.dismiss();
+
+        d.a.a.e_2.a(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
+        Log.e("OrderShippingOcaAct", "getOcaRate fail, error: " + t.getMessage());
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.improveshops.Delifast.R;
+import com.dorbelio.improveshops.activities.OrderShippingPickupActivity;
+
+public class PickupSummaryClickListener implements View.OnClickListener {
+    public final OrderShippingPickupActivity activity;
+
+    public PickupSummaryClickListener(OrderShippingPickupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With no branch selected, only a toast appears and no dialog opens.
+        if(activity.selectedLocation != null) {
+            // Floor, unit and extra are appended only when non-empty. E.g. street Mitre, number
+            // 120, floor 3 and an empty unit give "Mitre 120 3".
+            String addressStr = activity.selectedLocation.getStreet() + " " + activity.selectedLocation.getNumber();
+            // Calling equals on a null floor, unit or extra throws, so all three must be non-null
+            // strings.
+            if (!activity.selectedLocation.getFloor().equals("")) {
+                addressStr += " " + activity.selectedLocation.getFloor();
+            }
+
+            if (!activity.selectedLocation.getUnit().equals("")) {
+                addressStr += " " + activity.selectedLocation.getUnit();
+            }
+            addressStr += " \n" + activity.selectedLocation.getState();
+
+            if (!activity.selectedLocation.getExtra().equals("")) {
+                addressStr += " \n" + activity.selectedLocation.getExtra();
+            }
+
+            addressStr += "\n\n ¿Retiras en esta sucursal?";
+
+            c.o.a.e_2 dialog = new c.o.a.e_2(activity, c.o.a.e_2.a_2.VERTICAL);
+            dialog.c(R.color.transparent_green);
+            dialog.b(R.drawable.ic_shipping_pickup_w);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Confirmación");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText(addressStr);
+            // "Si" goes to payment through the confirm listener. The other button has no handler
+            // and leaves the selection as it is.
+            dialog.b("Si", new PickupConfirmClickListener(this));
+            dialog.a("Seleccionar otra", null);
+            dialog.b();
+        } else {
+            d.a.a.e_2.b(activity, "Selecciona una sucursal para continuar...", Toast.LENGTH_LONG, true).show();
+        }
+    }
+}

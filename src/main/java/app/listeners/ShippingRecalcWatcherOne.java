@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.dorbelio.improveshops.activities.OrderShippingOcaActivity;
+
+/**
+ * Every text change shows the calculate button, including changes made by setText. The before and
+ * after hooks do nothing.
+ */
+public class ShippingRecalcWatcherOne implements TextWatcher {
+    public final OrderShippingOcaActivity activity;
+
+    public ShippingRecalcWatcherOne(OrderShippingOcaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) { OrderShippingOcaActivity.showCalculateButtonFor(activity); }
+
+    @Override
+    public void afterTextChanged(Editable s) { }
+}
