@@ -4,6 +4,8 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.dorbelio.improveshops.activities.ProductActivity;
 
 /* ProductActivity listeners */
@@ -24,20 +26,16 @@ public class AddToCartClickListener implements View.OnClickListener {
             // minus sign.
             input.setText("1");
 
-            b.b.a.l.a_2 dialog = new b.b.a.l.a_2(activity);
-            dialog.a.f = "Cantidad";
-            dialog.a.h = "Ingresa la cantidad que deseas comprar";
-            dialog.a.z = input;
-            dialog.a.y = 0;
-            dialog.a.E = false;
+            AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
+            dialog.setTitle("Cantidad");
+            dialog.setMessage("Ingresa la cantidad que deseas comprar");
+            dialog.setView(input);
             // The listener reads the input field when OK is pressed, so it gets the user's final
             // text, not the default.
             QuantityDialogOkListener dialogOkListener = new QuantityDialogOkListener(this, input);
-            dialog.a.i = "Agregar";
-            dialog.a.k = dialogOkListener;
-            dialog.a.l = "Cancelar";
-            dialog.a.n = null;
-            dialog.a().show();
+            dialog.setPositiveButton("Agregar", dialogOkListener);
+            dialog.setNegativeButton("Cancelar", null);
+            dialog.create().show();
         } else {
             // Adds a single unit through the same entry point the dialog uses.
             ProductActivity.addToCartIfAvailable(activity, Integer.valueOf(1));

@@ -20,7 +20,7 @@ public class CartAddDismissListener implements f.a.a.g_2 {
         // Adds the quantity captured when the dialog was built, not one read at click time. The
         // dialog is dismissed last.
         b.v.N.b(activity);
-        ProductActivity.addQuantityToCart(activity, quantity);
+        ProductActivity.addToCart(activity, quantity);
         dialog.dismiss();
     }
 }

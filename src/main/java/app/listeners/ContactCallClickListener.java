@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.utils.AppState;
-import app.utils.BrowsingHistory;
+import com.shop.core.state.AppState;
+import com.shop.core.state.BrowsingHistory;
 
 import com.dorbelio.improveshops.activities.ContactActivity;
 
@@ -22,8 +22,8 @@ public class ContactCallClickListener implements View.OnClickListener {
         // The event is logged before leaving the screen. ACTION_DIAL only opens the dialer with
         // the number filled in, so no call permission is needed.
         BrowsingHistory browsingHistory = BrowsingHistory.getInstance();
-        browsingHistory.logger.a("contact_call");
-        browsingHistory.logger.a();
+        browsingHistory.tracker.track("contact_call");
+        browsingHistory.tracker.flush();
         Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + AppState.getInstance().shop.getPhone()));
         activity.startActivity(callIntent);
     }

@@ -17,7 +17,7 @@ public class DeliveryAltFieldClearListener implements View.OnFocusChangeListener
         // again. Losing focus changes nothing.
         if (hasFocus == true) {
             OrderShippingDeliveryActivity.getPostalCodeEditText(activity).setText("");
-            OrderShippingDeliveryActivity.showCalculateButtonFor(activity);
+            OrderShippingDeliveryActivity.showCalculateButton(activity);
         }
     }
 }

@@ -17,7 +17,7 @@ public class DeliveryFieldClearRefreshListener implements View.OnFocusChangeList
         // Losing focus changes nothing.
         if (hasFocus == true) {
             OrderShippingDeliveryActivity.getExtraEditText(activity).setText("");
-            OrderShippingDeliveryActivity.showCalculateButtonFor(activity);
+            OrderShippingDeliveryActivity.showCalculateButton(activity);
         }
     }
 }

@@ -3,6 +3,8 @@ package app.listeners;
 import android.Manifest;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import com.dorbelio.improveshops.activities.OrderShippingOcaActivity;
 
 /**
@@ -17,5 +19,5 @@ public class LocationPermissionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) { b.i.a.b_2.a(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001); }
+    public void onClick(View v) { ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001); }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.utils.AppState;
+import com.shop.core.state.AppState;
 
 import com.dorbelio.improveshops.activities.OrderPaymentActivity;
 import com.dorbelio.improveshops.activities.OrderShippingOcaActivity;

@@ -4,8 +4,9 @@ import android.location.Location;
 import android.widget.Toast;
 
 import com.dorbelio.improveshops.activities.OrderShippingOcaActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class OcaLocationSuccessListener implements c.e.a.b.k.e_2 {
+public class OcaLocationSuccessListener implements OnSuccessListener<Location> {
     public final OrderShippingOcaActivity activity;
 
     public OcaLocationSuccessListener(OrderShippingOcaActivity activity) {
@@ -13,27 +14,27 @@ public class OcaLocationSuccessListener implements c.e.a.b.k.e_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Location result) {
         // A null result takes the manual entry path below.
         Location location = (Location) result;
         if(location != null) {
-            OrderShippingOcaActivity.echoBoolean(activity, false);
+            OrderShippingOcaActivity.setRecalculate(activity, false);
             // The calculate button is hidden because the address is being taken from the device
             // location.
-            OrderShippingOcaActivity.hideCalculateButtonFor(activity);
+            OrderShippingOcaActivity.callHideCalculateButton(activity);
             OrderShippingOcaActivity.setShippingLocation(activity, location);
             // This reads back the location stored just above, so setShippingLocation must run
             // first.
-            OrderShippingOcaActivity.setShippingAddress(activity, OrderShippingOcaActivity.reverseGeocodeFor(activity, OrderShippingOcaActivity.getShippingLocation(activity).getLatitude(), OrderShippingOcaActivity.getShippingLocation(activity).getLongitude()));
+            OrderShippingOcaActivity.setShippingAddress(activity, OrderShippingOcaActivity.callReverseGeocode(activity, OrderShippingOcaActivity.getShippingLocation(activity).getLatitude(), OrderShippingOcaActivity.getShippingLocation(activity).getLongitude()));
             // Fields and marker are filled only when reverse geocoding gave an address. Otherwise
             // only the location is kept.
             if (OrderShippingOcaActivity.getShippingAddress(activity) != null) {
                 OrderShippingOcaActivity.prefillAddressFields(activity);
-                OrderShippingOcaActivity.updateDeliveryMarkerFor(activity);
+                OrderShippingOcaActivity.callDrawDeliveryMarker(activity);
             }
         } else {
             d.a.a.e_2.b(activity, "Completa los datos de direccion para poder calcular el envio", Toast.LENGTH_LONG, true).show();
-            OrderShippingOcaActivity.showCalculateButtonFor(activity);
+            OrderShippingOcaActivity.callShowCalculateButton(activity);
         }
     }
 }

@@ -6,17 +6,21 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.api.responses.OcaRateResponse;
-import app.utils.AppState;
+import com.shop.core.state.AppState;
 
 import com.improveshops.Delifast.R;
 import com.dorbelio.improveshops.activities.OrderShippingOcaActivity;
 import com.dorbelio.improveshops.models.OrderShippingOca;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the OCA rate request. The progress dialog is dismissed first on every outcome, success
  * or failure.
  */
-public class OcaRateCallback implements j.d_2<OcaRateResponse> {
+public class OcaRateCallback implements Callback<OcaRateResponse> {
     public final OrderShippingOcaActivity activity;
     public final ProgressDialog dialog;
     public final OrderShippingOca shippingOca;
@@ -28,18 +32,18 @@ public class OcaRateCallback implements j.d_2<OcaRateResponse> {
     }
 
     @Override
-    public void a(j.b_2<OcaRateResponse> call, j.E<OcaRateResponse> response) {
+    public void onResponse(Call<OcaRateResponse> call, Response<OcaRateResponse> response) {
         dialog.dismiss();
 
         // An error response shows a toast and returns early, so no cost dialog opens and the cost
         // stays unchanged.
-        if(response.a()) {
-            Log.i("OrderShippingOcaAct", "getOcaRate success, message: " + response.b.message);
+        if(response.isSuccessful()) {
+            Log.i("OrderShippingOcaAct", "getOcaRate success, message: " + response.body().message);
             // The raw price is stored first. It is read back below and overwritten with the total.
-            OrderShippingOcaActivity.setShippingCost(activity, Float.valueOf(response.b.rate.getPrice()));
+            OrderShippingOcaActivity.setShippingCost(activity, Float.valueOf(response.body().rate.getPrice()));
         } else {
             d.a.a.e_2.a(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
-            Log.e("OrderShippingOcaAct", "getOcaRate fail, message: " + response.a.d);
+            Log.e("OrderShippingOcaAct", "getOcaRate fail, message: " + response.raw().message());
             return;
         }
 
@@ -50,7 +54,7 @@ public class OcaRateCallback implements j.d_2<OcaRateResponse> {
         OrderShippingOcaActivity.setShippingCost(activity, (float) (shippingCost + additionalCost));
 
         // Days are added as integers, e.g. term 3 plus 2 extra days shows "5 dias".
-        int deliveryTime = Integer.valueOf(response.b.rate.getDeliveryTerm());
+        int deliveryTime = Integer.valueOf(response.body().rate.getDeliveryTerm());
         int additionalDays = Integer.valueOf(AppState.getInstance().shop.getShipping_oca().getAdditional_days());
         String message = "Costo: $" + String.valueOf(OrderShippingOcaActivity.getShippingCost(activity)) + "\n"
                 + "Plazo de entrega: " + (deliveryTime + additionalDays) + " dias.";
@@ -70,7 +74,7 @@ public class OcaRateCallback implements j.d_2<OcaRateResponse> {
     }
 
     @Override
-    public void a(j.b_2<OcaRateResponse> call, Throwable t) {
+    public void onFailure(Call<OcaRateResponse> call, Throwable t) {
         dialog.dismiss();
 
         d.a.a.e_2.a(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();

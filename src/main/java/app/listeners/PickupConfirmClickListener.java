@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.utils.AppState;
+import com.shop.core.state.AppState;
 
 import com.dorbelio.improveshops.activities.OrderPaymentActivity;
 import com.dorbelio.improveshops.models.OrderShippingPickup;

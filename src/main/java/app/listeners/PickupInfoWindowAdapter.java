@@ -8,11 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorbelio.improveshops.activities.OrderShippingPickupActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Info window content for the pickup map. New views are built on every call and never reused.
  */
-public class PickupInfoWindowAdapter implements c.e.a.b.i.b_2.b_3 {
+public class PickupInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     public final OrderShippingPickupActivity activity;
 
     public PickupInfoWindowAdapter(OrderShippingPickupActivity activity) {
@@ -23,7 +25,7 @@ public class PickupInfoWindowAdapter implements c.e.a.b.i.b_2.b_3 {
      * Builds a centred vertical layout: a bold black title line above a grey snippet line.
      */
     @Override
-    public View a(c.e.a.b.i.b.d_2 marker) {
+    public View getInfoContents(Marker marker) {
         LinearLayout info = new LinearLayout(activity);
         info.setOrientation(LinearLayout.VERTICAL);
 
@@ -31,12 +33,12 @@ public class PickupInfoWindowAdapter implements c.e.a.b.i.b_2.b_3 {
         title.setTextColor(Color.BLACK);
         title.setGravity(Gravity.CENTER);
         title.setTypeface(null, Typeface.BOLD);
-        title.setText(marker.c());
+        title.setText(marker.getTitle());
 
         TextView snippet = new TextView(activity);
         snippet.setTextColor(Color.GRAY);
         snippet.setGravity(Gravity.CENTER);
-        snippet.setText(marker.b());
+        snippet.setText(marker.getSnippet());
 
         info.addView(title);
         info.addView(snippet);
@@ -45,7 +47,7 @@ public class PickupInfoWindowAdapter implements c.e.a.b.i.b_2.b_3 {
     }
 
     @Override
-    public View b(c.e.a.b.i.b.d_2 marker) {
+    public View getInfoWindow(Marker marker) {
         return null;
     }
 }

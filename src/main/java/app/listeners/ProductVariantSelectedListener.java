@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.adapters.VariantDropdownAdapter;
+import app.store.core.adapters.VariantDropdownAdapter;
 
 import com.dorbelio.improveshops.activities.ProductActivity;
 import com.dorbelio.improveshops.models.ProductVariant;

@@ -7,7 +7,11 @@ import app.api.responses.ProductResponse;
 
 import com.dorbelio.improveshops.activities.ProductActivity;
 
-public class ProductsLoadCallback implements j.d_2<ProductResponse> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ProductsLoadCallback implements Callback<ProductResponse> {
     public final ProductActivity activity;
 
     public ProductsLoadCallback(ProductActivity activity) {
@@ -15,22 +19,22 @@ public class ProductsLoadCallback implements j.d_2<ProductResponse> {
     }
 
     @Override
-    public void a(j.b_2<ProductResponse> call, j.E<ProductResponse> response) {
+    public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
         // Only a successful response replaces the product and shows details. An error response is
         // logged without a toast, unlike a network failure.
-        if(response.a()) {
-            Log.i("ProductActivity", "getProducts success, message: " + response.b.message);
+        if(response.isSuccessful()) {
+            Log.i("ProductActivity", "getProducts success, message: " + response.body().message);
             // The product must be assigned before details are shown and refreshed.
-            activity.product = response.b.product;
+            activity.product = response.body().product;
             ProductActivity.setShowDetails(activity, true);
             ProductActivity.refreshDetails(activity);
         } else {
-            Log.e("ProductActivity", "getProducts fail, message: " + response.a.d);
+            Log.e("ProductActivity", "getProducts fail, message: " + response.raw().message());
         }
     }
 
     @Override
-    public void a(j.b_2<ProductResponse> call, Throwable t) {
+    public void onFailure(Call<ProductResponse> call, Throwable t) {
         d.a.a.e_2.a(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
         Log.e("ProductActivity", "getProducts fail, error: " + t.getMessage());
     }

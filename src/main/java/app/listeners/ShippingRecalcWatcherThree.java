@@ -20,7 +20,7 @@ public class ShippingRecalcWatcherThree implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
     @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) { OrderShippingOcaActivity.showCalculateButtonFor(activity); }
+    public void onTextChanged(CharSequence s, int start, int before, int count) { OrderShippingOcaActivity.callShowCalculateButton(activity); }
 
     @Override
     public void afterTextChanged(Editable s) { }

@@ -84,6 +84,20 @@ public final class OkHttpDownloader implements Downloader {
     }
 
     /**
+     * Closes what the client holds open: its disk cache, the dispatcher's threads and the idle
+     * pooled connections.
+     */
+    @Override
+    public void shutdown() {
+        try {
+            client.cache().close();
+        } catch (IOException ignored) {
+        }
+        client.dispatcher().executorService().shutdown();
+        client.connectionPool().evictAll();
+    }
+
+    /**
      * A policy of 0 has no flags, so null is returned and OkHttp's default caching applies. The
      * other flags map to FORCE_CACHE, no-cache or no-store.
      */

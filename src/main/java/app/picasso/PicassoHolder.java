@@ -2,13 +2,9 @@ package app.picasso;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.os.Handler;
 
-import com.squareup.picasso.Dispatcher;
 import com.squareup.picasso.LruCache;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoExecutorService;
-import com.squareup.picasso.Stats;
 
 /**
  * Lazily builds one process-wide Picasso, guarded by double-checked locking on lock.
@@ -42,22 +38,8 @@ public final class PicassoHolder {
 
                     OkHttpDownloader downloader = new OkHttpDownloader(context.getApplicationContext());
                     LruCache cacheProvider = new LruCache(appContext);
-                    PicassoExecutorService dispatcherConfig = new PicassoExecutorService();
                     Picasso.RequestTransformer eventListener = Picasso.RequestTransformer.IDENTITY;
-                    Stats stats = new Stats(cacheProvider);
-                    Handler mainHandler = Picasso.HANDLER;
-                    Dispatcher dispatcher = new Dispatcher(appContext, dispatcherConfig, mainHandler, downloader, cacheProvider, stats);
-                    instance = new Picasso(
-                            appContext,
-                            dispatcher,
-                            cacheProvider,
-                            eventListener,
-                            null,
-                            stats,
-                            null,
-                            false,
-                            false
-                    );
+                    instance = new Picasso.Builder(appContext).downloader(downloader).memoryCache(cacheProvider).build();
                     // Published only after construction completes.
                     PicassoHolder.instance = instance;
 

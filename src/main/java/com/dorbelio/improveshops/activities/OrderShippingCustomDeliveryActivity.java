@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.shop.core.adapters.ShippingCustomDeliveryAdapter;
-import app.shop.core.session.SessionData;
+import com.shop.core.state.AppState;
 
 import b.v.N;
 
@@ -80,9 +80,9 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
         setTheme(mStyle);
         setContentView(R.layout.activity_order_shipping_custom_delivery);
         super.onCreate(savedInstanceState);
-        super.setupActivity(this);
-        toolbarTitle.setText("Ingresá direccion de entrega");
         super.setupToolbar();
+        toolbarTitle.setText("Ingresá direccion de entrega");
+        super.enableBackNavigation();
 
         // The map fragment is added at runtime into mapContainer. getMapAsync calls onMapReady on
         // this activity later.
@@ -94,7 +94,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
         mapFragment.getMapAsync(this);
 
         textViewFreeShipping = (TextView) findViewById(R.id.text_view_free_shipping);
-        if(SessionData.getInstance().cart.getFreeShipping()) {
+        if(AppState.getInstance().cart.getFreeShipping()) {
             textViewFreeShipping.setVisibility(View.VISIBLE);
         }
         editTextState = (EditText) findViewById(R.id.edit_text_state);
@@ -361,7 +361,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
                         ActivityCompat.requestPermissions(OrderShippingCustomDeliveryActivity.this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
                     }
                 });
-                snackbar.c(ContextCompat.getColor(this, R.color.warningColor));
+                snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.warningColor));
                 View snackbarView = snackbar.getView();
                 TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
@@ -416,7 +416,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
         Float totalDepth = 0F;
         Float totalWidth = 0F;
         Float totalHeight = 0F;
-        for (CartItem it : SessionData.getInstance().cart.getCartItems()) {
+        for (CartItem it : AppState.getInstance().cart.getCartItems()) {
             // Every cart item is checked before returning, so each product with a zero weight,
             // depth, width or height gets its own message, not just the first one.
             if(it.getProductVariant().getWeight() == 0 || it.getProductVariant().getDepth() == 0 || it.getProductVariant().getWidth() == 0 || it.getProductVariant().getHeight() == 0) {
@@ -447,15 +447,15 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
         Location shopLocation = new Location("shop");
         // The shop coordinates are stored as strings, and Double.parseDouble throws
         // NumberFormatException on text that is not a number.
-        shopLocation.setLatitude(Double.parseDouble(SessionData.getInstance().store.getShipping_custom_delivery_location().getLocation().getLatitude()));
-        shopLocation.setLongitude(Double.parseDouble(SessionData.getInstance().store.getShipping_custom_delivery_location().getLocation().getLongitude()));
+        shopLocation.setLatitude(Double.parseDouble(AppState.getInstance().shop.getShipping_custom_delivery_location().getLocation().getLatitude()));
+        shopLocation.setLongitude(Double.parseDouble(AppState.getInstance().shop.getShipping_custom_delivery_location().getLocation().getLongitude()));
         // distanceTo returns meters, and the tiers are compared in kilometers, so 2500 m becomes
         // 2.5 km.
         Double distanceMeters = (double) shopLocation.distanceTo(deliveryLocation);
         Double distanceKilometers = distanceMeters / 1000;
         Float totalVolume = (totalDepth * totalHeight * totalWidth);
         List<ShippingCustomDelivery> shipping_custom_deliveries = new ArrayList<ShippingCustomDelivery>();
-        for(ShippingCustomDelivery shipping_custom_delivery : SessionData.getInstance().store.getShipping_custom_deliveries()) {
+        for(ShippingCustomDelivery shipping_custom_delivery : AppState.getInstance().shop.getShipping_custom_deliveries()) {
             // Both distance bounds are inclusive. A delivery whose ranges overlap with another's
             // can be offered together with it.
             if (
@@ -467,8 +467,8 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
                 // whole list.
                 if (shipping_custom_delivery.getOrder_total_price()) {
                     if (
-                            SessionData.getInstance().cart.getTotal() < shipping_custom_delivery.getOrder_total_price_min() ||
-                            SessionData.getInstance().cart.getTotal() > shipping_custom_delivery.getOrder_total_price_max()
+                            AppState.getInstance().cart.getTotal() < shipping_custom_delivery.getOrder_total_price_min() ||
+                            AppState.getInstance().cart.getTotal() > shipping_custom_delivery.getOrder_total_price_max()
                     ) {
                         continue;
                     }
@@ -590,7 +590,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
 
         String countryName="";
         // AR shares its branch with default, so any other country code is saved as Argentina.
-        switch (SessionData.getInstance().store.getEcommerce().getStore_country()) {
+        switch (AppState.getInstance().shop.getEcommerce().getStore_country()) {
             case "AR":
             default:
                 countryName = "Argentina";
@@ -693,14 +693,14 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
         if(selectedDelivery != null) {
             // With free shipping, the cart's shipping cost is left as it is, and only the order
             // cost is forced to zero.
-            if(!SessionData.getInstance().cart.getFreeShipping()) {
-                SessionData.getInstance().cart.setShippingCost(selectedDelivery.getCost());
-                SessionData.getInstance().order.setShipping_cost(selectedDelivery.getCost());
+            if(!AppState.getInstance().cart.getFreeShipping()) {
+                AppState.getInstance().cart.setShippingCost(selectedDelivery.getCost());
+                AppState.getInstance().order.setShipping_cost(selectedDelivery.getCost());
                 N.a();
             } else {
-                SessionData.getInstance().order.setShipping_cost(0F);
+                AppState.getInstance().order.setShipping_cost(0F);
             }
-            SessionData.getInstance().order.setOrderShippingCustomDelivery(orderShippingCustomDelivery);
+            AppState.getInstance().order.setOrderShippingCustomDelivery(orderShippingCustomDelivery);
             startActivity(new Intent(this, OrderPaymentActivity.class));
         }
     }
@@ -736,9 +736,9 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         Boolean zoomControlsEnabled = false;
-        map.getUiSettings().a(zoomControlsEnabled);
+        map.getUiSettings().setZoomControlsEnabled(zoomControlsEnabled);
         Boolean myLocationButtonEnabled = false;
-        map.getUiSettings().b(myLocationButtonEnabled);
+        map.getUiSettings().setMyLocationButtonEnabled(myLocationButtonEnabled);
         showDeliveryMarker();
     }
 

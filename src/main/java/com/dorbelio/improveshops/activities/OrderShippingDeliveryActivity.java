@@ -13,8 +13,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -22,17 +20,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.m.a.F;
-import b.m.a.p;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import b.v.N;
 
-import c.e.a.b.g.f.c_2;
-import c.e.a.b.i.a.l;
-import c.e.a.b.i.b.g_2;
-import c.e.a.b.i.b_2;
-import c.e.a.b.i.d_2;
-import c.e.a.b.i.f_2;
-import app.shop.core.state.AppState;
+import com.shop.core.state.AppState;
 import app.shop.core.listeners.CityFocusListener;
 import app.shop.core.listeners.ContinueClickListener;
 import app.listeners.DeliveryAltFieldClearListener;
@@ -47,8 +42,20 @@ import app.shop.core.listeners.PermissionSnackbarListener;
 import app.shop.core.listeners.StateFocusListener;
 import app.shop.core.listeners.StreetFocusListener;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.snackbar.Snackbar;
 import com.improveshops.Delifast.R;
 import com.dorbelio.improveshops.models.OrderShippingDelivery;
@@ -60,11 +67,11 @@ import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Locale;
 
-public class OrderShippingDeliveryActivity extends BaseActivity implements d_2 {
+public class OrderShippingDeliveryActivity extends BaseActivity implements OnMapReadyCallback {
 
-    public c.e.a.b.h.a_2 locationClient;
+    public FusedLocationProviderClient locationClient;
 
-    public b_2 googleMap;
+    public GoogleMap googleMap;
 
     public EditText stateEditText;
     public EditText cityEditText;
@@ -76,8 +83,8 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements d_2 {
     public EditText postalCodeEditText;
 
     public Location shippingLocation;
-    public c.e.a.b.i.b.d_2 storeMarker;
-    public c.e.a.b.i.b.d_2 deliveryMarker;
+    public Marker storeMarker;
+    public Marker deliveryMarker;
     public Button calculateButton;
     public Button continueButton;
     public Address geocodedAddress;
@@ -85,7 +92,7 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements d_2 {
     public TextView costText;
     public SharedPreferences addressPreferences;
 
-    public f_2 mapFragment;
+    public SupportMapFragment mapFragment;
     public Boolean mapReady = false;
 
     /**
@@ -196,20 +203,20 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements d_2 {
         setContentView(R.layout.activity_order_shipping_delivery);
         super.onCreate(savedInstanceState);
 
-        super.setupToolbar(this);
+        super.setupToolbar();
 
         toolbarTitle.setText("Ingresá direccion de entrega");
 
-        super.showBackButton();
+        super.enableBackNavigation();
 
         // Adds the map fragment and registers this activity as its callback. The map arrives later
-        // in a(b_2).
-        p fm = qb();
-        mapFragment = new f_2();
-        F transaction = fm.a();
-        transaction.a(R.id.mapContainer, mapFragment, null);
-        transaction.a();
-        mapFragment.a((d_2) this);
+        // in onMapReady.
+        FragmentManager fm = getSupportFragmentManager();
+        mapFragment = new SupportMapFragment();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(R.id.mapContainer, mapFragment, null);
+        transaction.commit();
+        mapFragment.getMapAsync((OnMapReadyCallback) this);
 
         // Range Title
         rangeTitleText = findViewById(R.id.text_view_title_range);
@@ -294,7 +301,7 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements d_2 {
 
         // The client must exist before requestLocationPermission, because its granted branch uses
         // it.
-        locationClient = c.e.a.b.h.d_2.a(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         requestLocationPermission();
 
@@ -328,7 +335,7 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements d_2 {
                     // location fetch. A denial does nothing, and the address must be typed.
                     if (granted)  {
                         // Check that if permission is granted and do the operation
-                        if (b.i.b.a_2.a(this,
+                        if (ContextCompat.checkSelfPermission(this,
                                 android.Manifest.permission.ACCESS_FINE_LOCATION)
                                 == PackageManager.PERMISSION_GRANTED) {
                                     requestLocationPermission();
@@ -346,32 +353,32 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements d_2 {
      * is shown instead of the prompt.
      */
     public final void requestLocationPermission() {
-        if (b.i.b.a_2.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && b.i.b.a_2.a(this,
+                && ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
         {
-            if(b.i.a.b_2.a(this,
+            if(ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.ACCESS_FINE_LOCATION)) {
-                Snackbar snackbar = Snackbar.a(findViewById(android.R.id.content),
+                Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
                         "Por favor concende los permisos para acceder a la geolocalizacion del " +
                                 " dispositivo!", Snackbar.LENGTH_LONG);
-                snackbar.a("PERMITIR", new PermissionSnackbarListener(this));
+                snackbar.setAction("PERMITIR", new PermissionSnackbarListener(this));
 
-                snackbar.c(b.i.b.a_2.a(this, R.color.warningColor));
-                View snackbarView = snackbar.f;
+                snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.warningColor));
+                View snackbarView = snackbar.getView();
                 TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
-                snackbar.f();
+                snackbar.show();
             }
             else
             {
-                b.i.a.b_2.a(this,new String[]{Manifest.permission.ACCESS_FINE_LOCATION},1001);
+                ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.ACCESS_FINE_LOCATION},1001);
             }
         }
         else {
             LocationRequestListener locationRequestListener = new LocationRequestListener(this);
-            locationClient.c().a(this, locationRequestListener);
+            locationClient.getLastLocation().addOnSuccessListener(this, locationRequestListener);
         }
     }
 
@@ -382,17 +389,16 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements d_2 {
      */
     public final void updateDeliveryMarker() {
         if (deliveryMarker != null) {
-            deliveryMarker.d();
+            deliveryMarker.remove();
         }
         if (shippingLocation != null && googleMap != null) {
-            c.e.a.b.i.b.a_2 iconDelivery = createMarkerIcon(this, R.drawable.ic_map_client);
-            c.e.a.b.i.b.e_2 deliveryPoint = new c.e.a.b.i.b.e_2();
-            deliveryPoint.a(new LatLng(shippingLocation.getLatitude(), shippingLocation.getLongitude()));
-            deliveryPoint.e = 0.5f;
-            deliveryPoint.f = 0.5f;
-            deliveryPoint.d = iconDelivery;
-            deliveryPoint.b_4 = "Punto de entrega";
-            deliveryMarker = googleMap.a(deliveryPoint);
+            BitmapDescriptor iconDelivery = createMarkerIcon(this, R.drawable.ic_map_client);
+            MarkerOptions deliveryPoint = new MarkerOptions();
+            deliveryPoint.position(new LatLng(shippingLocation.getLatitude(), shippingLocation.getLongitude()));
+            deliveryPoint.anchor(0.5f, 0.5f);
+            deliveryPoint.icon(iconDelivery);
+            deliveryPoint.title("Punto de entrega");
+            deliveryMarker = googleMap.addMarker(deliveryPoint);
             fitMapBounds();
         }
     }
@@ -405,30 +411,15 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements d_2 {
      */
     public final void fitMapBounds() {
         if (storeMarker != null && deliveryMarker != null && mapReady) {
-            LatLngBounds.a_2 latLngBoundsBuilder = new LatLngBounds.a_2();
-            latLngBoundsBuilder.a(storeMarker.a());
-            latLngBoundsBuilder.a(deliveryMarker.a());
+            LatLngBounds.Builder latLngBoundsBuilder = new LatLngBounds.Builder();
+            latLngBoundsBuilder.include(storeMarker.getPosition());
+            latLngBoundsBuilder.include(deliveryMarker.getPosition());
             int distancePadding = (int)((double)getResources().getDisplayMetrics().widthPixels * 0.15);
-            LatLngBounds bounds = latLngBoundsBuilder.a();
-            c.e.a.b.i.a_2 cameraUpdate;
-            try {
-                c.e.a.b.g.f.a_2 zoomIn = (l) N.j();
-                // The camera update is built over the raw binder: the bounds and then the padding
-                // are written into the parcel in that order. The reply parcel is recycled only
-                // after the strong binder has been read from it.
-                Parcel parcel = zoomIn.c();
-                c_2.a(parcel, bounds);
-                parcel.writeInt(distancePadding);
-                Parcel centerZoom = zoomIn.a(10, parcel);
-                c.e.a.b.e.b_2 wrapper = c.e.a.b.e.b_2.a_2.a(centerZoom.readStrongBinder());
-                centerZoom.recycle();
-                cameraUpdate = new c.e.a.b.i.a_2(wrapper);
-            } catch (RemoteException e) {
-                // The method declares no checked exceptions, so a RemoteException from the binder
-                // call is rethrown as an unchecked exception.
-                throw new g_2(e);
-            }
-            googleMap.a(cameraUpdate);
+            LatLngBounds bounds = latLngBoundsBuilder.build();
+            CameraUpdate cameraUpdate;
+            // The camera update fits the bounds of both markers, with distancePadding on every side.
+            cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, distancePadding);
+            googleMap.animateCamera(cameraUpdate);
         }
     }
 
@@ -682,13 +673,13 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements d_2 {
      * Draws the drawable at its intrinsic size into a bitmap for the marker icon. The drawable
      * needs a positive intrinsic width and height, otherwise createBitmap throws.
      */
-    public final c.e.a.b.i.b.a_2 createMarkerIcon(Context context, int drawableId) {
-        Drawable drawable = b.i.b.a_2.c(context, drawableId);
+    public final BitmapDescriptor createMarkerIcon(Context context, int drawableId) {
+        Drawable drawable = ContextCompat.getDrawable(context, drawableId);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.draw(canvas);
-        return N.a(bitmap);
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     /**
@@ -696,24 +687,24 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements d_2 {
      * onCreate. googleMap stays null until this runs, so marker and camera code must check it.
      */
     @Override
-    public void a(b_2 googleMapV) {
+    public void onMapReady(GoogleMap googleMapV) {
         googleMap = googleMapV;
-        googleMap.a(new MapClickListener(this));
-        googleMap.a().a(false);
-        googleMap.a().b(false);
+        mapReady = true;
+        googleMap.setOnMapClickListener(new MapClickListener(this));
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 
         // Store Marker
         if (googleMap != null) {
-            c.e.a.b.i.b.a_2 iconStore = createMarkerIcon(this, R.drawable.ic_map_store);
-            c.e.a.b.i.b.e_2 storePoint = new c.e.a.b.i.b.e_2();
-            storePoint.a(new LatLng(
+            BitmapDescriptor iconStore = createMarkerIcon(this, R.drawable.ic_map_store);
+            MarkerOptions storePoint = new MarkerOptions();
+            storePoint.position(new LatLng(
                     Double.valueOf(AppState.getInstance().shop.getShipping_delivery().getLocation().getLatitude()),
                     Double.valueOf(AppState.getInstance().shop.getShipping_delivery().getLocation().getLongitude())));
-            storePoint.e = 0.5f;
-            storePoint.f = 0.5f;
-            storePoint.d = iconStore;
-            storePoint.b_4 = "Tienda";
-            storeMarker = googleMap.a(storePoint);
+            storePoint.anchor(0.5f, 0.5f);
+            storePoint.icon(iconStore);
+            storePoint.title("Tienda");
+            storeMarker = googleMap.addMarker(storePoint);
             // At this point the delivery marker usually does not exist yet, so this only has an
             // effect on a repeat callback. The call to updateDeliveryMarker below does the real
             // fit.
@@ -722,16 +713,16 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements d_2 {
             // The circle is drawn only for a non-zero range, which matches saveShippingDelivery
             // treating 0 as unlimited.
             if (AppState.getInstance().shop.getShipping_delivery().getRange_distance() != 0) {
-                c.e.a.b.i.b.c_2 rangeCircle = new c.e.a.b.i.b.c_2();
-                rangeCircle.a = new LatLng(
+                CircleOptions rangeCircle = new CircleOptions();
+                rangeCircle.center(new LatLng(
                         Double.valueOf(AppState.getInstance().shop.getShipping_delivery().getLocation().getLatitude()),
-                        Double.valueOf(AppState.getInstance().shop.getShipping_delivery().getLocation().getLongitude()));
+                        Double.valueOf(AppState.getInstance().shop.getShipping_delivery().getLocation().getLongitude())));
                 // The range is stored in km and the circle radius is in metres, for example 5 km
                 // gives 5000.
-                rangeCircle.b_4 = Double.valueOf(AppState.getInstance().shop.getShipping_delivery().getRange_distance())*1000;
-                rangeCircle.d = 0x30329932;
-                rangeCircle.e = 0x30329932;
-                googleMap.a(rangeCircle);
+                rangeCircle.radius(Double.valueOf(AppState.getInstance().shop.getShipping_delivery().getRange_distance())*1000);
+                rangeCircle.strokeColor(0x30329932);
+                rangeCircle.fillColor(0x30329932);
+                googleMap.addCircle(rangeCircle);
             }
 
         }

@@ -39,14 +39,16 @@ import app.listeners.ShippingRecalcWatcherSix;
 import app.listeners.OcaRefreshClickListener;
 import app.listeners.OcaSubmitClickListener;
 import app.listeners.OcaLocationSuccessListener;
-import app.main.core.session.AppState;
+import com.shop.core.state.AppState;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -105,7 +107,7 @@ public class OrderShippingOcaActivity extends BaseActivity implements OnMapReady
 
         setContentView(R.layout.activity_order_shipping_oca);
         super.onCreate(savedInstanceState);
-        super.setupToolbar(this);
+        super.setupToolbar();
 
         toolbarTitle.setText("Ingresá direccion de entrega");
         enableBackNavigation();
@@ -113,9 +115,9 @@ public class OrderShippingOcaActivity extends BaseActivity implements OnMapReady
         FragmentManager fm = getSupportFragmentManager();
         mapFragment = new SupportMapFragment();
 
-        FragmentTransaction ft = fm.a();
-        ft.a(R.id.mapContainer, mapFragment, null);
-        ft.a();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(R.id.mapContainer, mapFragment, null);
+        ft.commit();
         // The map arrives later in onMapReady. The marker needs both the map and shippingLocation,
         // so drawDeliveryMarker is called from both sides and whichever arrives last draws it.
         mapFragment.getMapAsync(this);
@@ -197,7 +199,7 @@ public class OrderShippingOcaActivity extends BaseActivity implements OnMapReady
             extraInput.setText(savedExtra);
         }
 
-        locationClient = LocationServices.a(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         // Runs last, so a location-based prefill overwrites the restored fields.
         requestLocationAccess();
@@ -250,17 +252,17 @@ public class OrderShippingOcaActivity extends BaseActivity implements OnMapReady
                 Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "Por favor concende los permisos para acceder a la geolocalizacion del " +
                         " dispositivo!", Snackbar.LENGTH_LONG);
                 snackbar.setAction("PERMITIR", new LocationPermissionClickListener(this));
-                snackbar.c(ContextCompat.a(this, R.color.warningColor));
+                snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.warningColor));
 
-                TextView mainTextView = (TextView) (snackbar.f.findViewById(R.id.snackbar_text));
+                TextView mainTextView = (TextView) (snackbar.getView().findViewById(R.id.snackbar_text));
                 mainTextView.setTextColor(Color.WHITE);
 
-                snackbar.f();
+                snackbar.show();
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
             }
         } else {
-            locationClient.c().a(this, new OcaLocationSuccessListener(this));
+            locationClient.getLastLocation().addOnSuccessListener(this, new OcaLocationSuccessListener(this));
         }
     }
 
@@ -270,39 +272,38 @@ public class OrderShippingOcaActivity extends BaseActivity implements OnMapReady
      */
     public final void drawDeliveryMarker() {
         if (deliveryMarker != null){
-            deliveryMarker.d();
+            deliveryMarker.remove();
         }
 
         if ((shippingLocation != null) && (googleMap != null)){
             // The vector icon is rasterized at its intrinsic size. ARGB_8888 keeps its transparent
             // background.
-            Drawable vectorDrawable = ContextCompat.c(this, R.drawable.ic_map_client);
+            Drawable vectorDrawable = ContextCompat.getDrawable(this, R.drawable.ic_map_client);
             vectorDrawable.setBounds(0, 0, vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight());
             Bitmap bm = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(),
                     vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bm);
             vectorDrawable.draw(canvas);
-            BitmapDescriptor marker = N.a(bm);
+            BitmapDescriptor marker = BitmapDescriptorFactory.fromBitmap(bm);
 
             MarkerOptions options = new MarkerOptions();
             options.position(new LatLng(shippingLocation.getLatitude(), shippingLocation.getLongitude()));
-            options.e = 0.5f;
-            options.f = 0.5f;
-            options.d = marker;
-            options.b_4 = "Punto de entrega";
+            options.anchor(0.5f, 0.5f);
+            options.icon(marker);
+            options.title("Punto de entrega");
             deliveryMarker = googleMap.addMarker(options);
 
-            googleMap.b(N.a(deliveryMarker.a(), 18.0F));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(deliveryMarker.getPosition(), 18.0F));
 
-            googleMap.animateCamera(N.a(17.0F), 2000, null);
+            googleMap.animateCamera(CameraUpdateFactory.zoomTo(17.0F), 2000, null);
         }
     }
 
     @Override
     public void onMapReady(final GoogleMap map) {
         this.googleMap = map;
-        googleMap.a().a(false);
-        googleMap.a().b(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         drawDeliveryMarker();
     }
 
@@ -607,8 +608,8 @@ public class OrderShippingOcaActivity extends BaseActivity implements OnMapReady
                 // activity before this point.
                 ProgressDialog progressDialog = ProgressDialog.show(this, "", "Calculando envio, un momento...", true);
 
-                N.a(this).a(weightReq, volumeReq, originPostalCode, destinationPostalCode, cartTotal, ocaCuit, operativeCode)
-                        .a(new OcaRateCallback(this, progressDialog, orderShippingOca));
+                N.a(this).getOcaRate(weightReq, volumeReq, originPostalCode, destinationPostalCode, cartTotal, ocaCuit, operativeCode)
+                        .enqueue(new OcaRateCallback(this, progressDialog, orderShippingOca));
             }
         }
     }

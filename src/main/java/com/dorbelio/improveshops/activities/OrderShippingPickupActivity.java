@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.MenuItem;
 import android.widget.Button;
 
@@ -14,15 +12,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 import b.v.N;
 
-import c.e.a.b.g.f.c_2;
-import c.e.a.b.i.a.t;
-import c.e.a.b.i.j_2;
-
 import app.listeners.PickupSummaryClickListener;
 import app.listeners.PickupInfoWindowAdapter;
 import app.listeners.PickupMapListener;
-import app.main.core.session.AppState;
+import com.shop.core.state.AppState;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -31,7 +26,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.improveshops.Delifast.R;
 import com.dorbelio.improveshops.models.Location;
 
@@ -64,16 +58,16 @@ public class OrderShippingPickupActivity extends BaseActivity implements OnMapRe
 
         setContentView(R.layout.activity_order_shipping_pickup);
         super.onCreate(savedInstanceState);
-        super.setupToolbar(this);
+        super.setupToolbar();
 
         toolbarTitle.setText("Seleccioná sucursal de retiro");
         enableBackNavigation();
 
         FragmentManager fm = getSupportFragmentManager();
         mapFragment = new SupportMapFragment();
-        FragmentTransaction ft = fm.a();
-        ft.a(R.id.mapContainer, mapFragment, null);
-        ft.a();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(R.id.mapContainer, mapFragment, null);
+        ft.commit();
         mapFragment.getMapAsync(this);
 
         this.continueButton = findViewById(R.id.button_continue);
@@ -102,11 +96,11 @@ public class OrderShippingPickupActivity extends BaseActivity implements OnMapRe
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        googleMap.a().a(false);
-        googleMap.a().b(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 
         if (pickupLocations != null && pickupLocations.size() > 0){
-            googleMap.a(new PickupInfoWindowAdapter(this));
+            googleMap.setInfoWindowAdapter(new PickupInfoWindowAdapter(this));
 
             for (Location locationVar : pickupLocations){
                 BitmapDescriptor storeIcon = N.a(this, R.drawable.ic_map_store);
@@ -130,11 +124,10 @@ public class OrderShippingPickupActivity extends BaseActivity implements OnMapRe
 
                 MarkerOptions options = new MarkerOptions();
                 options.position(location);
-                options.e = 0.5f;
-                options.f = 0.5f;
-                options.c_4 = detailSnippet;
-                options.d = storeIcon;
-                options.b_4 = locationVar.getName();
+                options.anchor(0.5f, 0.5f);
+                options.snippet(detailSnippet);
+                options.icon(storeIcon);
+                options.title(locationVar.getName());
                 Marker store = googleMap.addMarker(options);
 
                 // With several locations, the camera fits all of them, padded by 35% of the screen
@@ -146,9 +139,9 @@ public class OrderShippingPickupActivity extends BaseActivity implements OnMapRe
                     }
                     int width = getResources().getDisplayMetrics().widthPixels;
                     int height = getResources().getDisplayMetrics().heightPixels;
-                    googleMap.a(N.a(builder.a(), width, height, (int) (width * 0.35)));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), width, height, (int) (width * 0.35)));
                 } else {
-                    googleMap.a(N.a(new LatLng(Double.valueOf(pickupLocations.get(0).getLatitude()),
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.valueOf(pickupLocations.get(0).getLatitude()),
                             Double.valueOf(pickupLocations.get(0).getLongitude())), 14.0F));
                 }
 
@@ -158,17 +151,8 @@ public class OrderShippingPickupActivity extends BaseActivity implements OnMapRe
 
             // Registered only when at least one pickup location exists.
             PickupMapListener mapListener = new PickupMapListener(this);
-            // Registers the listener on the map through its delegate binder (transaction 30)
-            try {
-                c.e.a.b.i.a.b_2 delegate = googleMap.a;
-                j_2 listenerWrapper = new j_2(googleMap, mapListener);
-                c.e.a.b.g.f.a_2 proxy = (t) delegate;
-                Parcel parcel = proxy.c();
-                c_2.a(parcel, listenerWrapper);
-                proxy.b(30, parcel);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            // Registers the listener for marker taps: a tap selects that marker's branch
+            googleMap.setOnMarkerClickListener(mapListener);
         }
     }
 

@@ -23,8 +23,8 @@ import b.v.N;
 
 import app.store.core.adapters.ImageSliderAdapter;
 import app.store.core.adapters.VariantDropdownAdapter;
-import app.store.core.data.AppState;
-import app.store.core.data.BrowsingHistory;
+import com.shop.core.state.AppState;
+import com.shop.core.state.BrowsingHistory;
 
 import app.listeners.AddToCartClickListener;
 import app.listeners.CartAddDismissListener;
@@ -138,10 +138,10 @@ public class ProductActivity extends BaseActivity {
             ImageSliderAdapter adapter = new ImageSliderAdapter(product.getImages(), activity);
             slider.setSliderAdapter(adapter);
             this.bindDetails();
-            Long storeId = AppState.getInstance().appData.getEcommerce().getId();
+            Long storeId = AppState.getInstance().shop.getEcommerce().getId();
             // A fresh copy is requested for this product id and the current store id, and
             // ProductsLoadCallback handles the reply.
-            N.a(this).getProduct(product.getId(), storeId).a(new ProductsLoadCallback(this));
+            N.a(this).getProduct(product.getId(), storeId).enqueue(new ProductsLoadCallback(this));
         }else{
             // With no product to show, the user sees a message and the screen closes.
             e_2.a(this, "El producto seleccionado no se encuentra disponible.", 1, true).show();
@@ -160,6 +160,8 @@ public class ProductActivity extends BaseActivity {
         if (id == R.id.action_cart) {
             Intent intent = new Intent(this, CartActivity.class);
             startActivity(intent);
+            // Handled here: BaseActivity would open the cart a second time.
+            return true;
         }
 
         return super.onOptionsItemSelected(item);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.store.core.adapters.SearchResultsAdapter;
-import app.store.core.data.BrowsingHistory;
-import app.store.core.data.AppState;
+import com.shop.core.state.BrowsingHistory;
+import com.shop.core.state.AppState;
 
 import com.improveshops.Delifast.R;
 import com.dorbelio.improveshops.models.Category;
@@ -135,6 +135,8 @@ public class SearchActivity extends BaseActivity {
         if (id == R.id.action_cart) {
             Intent intent = new Intent(this, CartActivity.class);
             startActivity(intent);
+            // Handled here: BaseActivity would open the cart a second time.
+            return true;
         }
 
         return super.onOptionsItemSelected(item);

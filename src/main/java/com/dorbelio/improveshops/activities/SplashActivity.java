@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import b.v.N;
 
 import com.google.gson.Gson;
@@ -42,7 +42,7 @@ import org.angmarch.views.NiceSpinner;
  * Splash screen that fetches the shop, shows the not-available notice or a city picker, and
  * otherwise opens MainActivity and finishes itself.
  */
-public class SplashActivity extends m {
+public class SplashActivity extends AppCompatActivity {
     public SpinKitView loadingView;
     public TextView notAvailableView;
     public NiceSpinner citySpinner;

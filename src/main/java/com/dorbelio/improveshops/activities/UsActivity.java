@@ -1,6 +1,5 @@
 package com.dorbelio.improveshops.activities;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -27,9 +26,9 @@ public class UsActivity extends BaseActivity {
 
         setContentView(R.layout.activity_us);
         super.onCreate(savedInstanceState);
-        super.setupToolbar((Activity) this);
+        super.setupToolbar();
 
-        this.titleView.setText("Nosotros");
+        this.toolbarTitle.setText("Nosotros");
 
         super.setupDrawer();
 

@@ -1,0 +1,35 @@
+package com.dorbelio.improveshops.activities;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import com.improveshops.Delifast.R;
+
+/**
+ * The cart screen the menu, the product screen and the cart reminder open: the toolbar and its
+ * title. The cart's lines and checkout flow are not part of this code.
+ */
+public class CartActivity extends BaseActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        SharedPreferences sharedPreferences = getSharedPreferences("ThemeColors", MODE_PRIVATE);
+        String colorHex = sharedPreferences.getString("color", "004bff");
+        setTheme(getResources().getIdentifier("T_" + colorHex, "style", getPackageName()));
+
+        setContentView(R.layout.activity_base);
+        super.onCreate(savedInstanceState);
+        super.setupToolbar();
+        enableBackNavigation();
+
+        toolbarTitle.setText("Carrito");
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
