@@ -75,8 +75,8 @@ public class SearchActivity extends BaseActivity {
             String finalQuery = query;
             List<Product> filteredProducts;
             Long targetCategoryId = category.getId();
-            // The loop does not stop after a match, so a product that lists the same category id
-            // twice is added twice.
+            // The loop stops at the first match, so a product that lists the same category id
+            // twice is added once.
             List<Product> productsInCategory = new ArrayList<>();
 
             // Iterar sobre todos los productos de la tienda
@@ -86,6 +86,7 @@ public class SearchActivity extends BaseActivity {
                     // Verificar si el ID de la categoría coincide con el ID objetivo
                     if (targetCategoryId.equals(productCategory.getId())) {
                         productsInCategory.add(product);
+                        break;
                     }
                 }
             }
