@@ -1,48 +1,15 @@
 package com.shop.core.listeners;
 
-import android.util.Log;
-import android.widget.Toast;
-
-import app.api.responses.EcommerceResponse;
-
 import com.dorbelio.improveshops.activities.SplashActivity;
-import com.shop.core.state.AppState;
 
 import java.util.Date;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
- * Handles the request that clears the shop's ecommerce status: a good answer stores the ecommerce
- * the server returns into AppState.shop; an error answer or a failure shows the connection toast.
+ * Handles the request that clears the shop's ecommerce status.
  */
-public class RemoveEcommerceCallback implements Callback<EcommerceResponse> {
-    public final SplashActivity activity;
-    public final Date startDate;
+public class RemoveEcommerceCallback extends EcommerceStatusCallback {
 
     public RemoveEcommerceCallback(SplashActivity activity, Date startDate) {
-        this.activity = activity;
-        this.startDate = startDate;
-    }
-
-    @Override
-    public void onResponse(Call<EcommerceResponse> call, Response<EcommerceResponse> response) {
-        Log.i("SplashActivity", "removeEcommerce took " + (new Date().getTime() - startDate.getTime()) + " ms");
-        if (response.isSuccessful()) {
-            Log.i("SplashActivity", "removeEcommerce success, message: " + response.body().message);
-            AppState.getInstance().shop.setEcommerce(response.body().ecommerce);
-        } else {
-            d.a.a.e_2.a(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
-            Log.e("SplashActivity", "removeEcommerce fail, message: " + response.raw().message());
-        }
-    }
-
-    @Override
-    public void onFailure(Call<EcommerceResponse> call, Throwable t) {
-        Log.i("SplashActivity", "removeEcommerce took " + (new Date().getTime() - startDate.getTime()) + " ms");
-        d.a.a.e_2.a(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
-        Log.e("SplashActivity", "removeEcommerce fail, error: " + t.getMessage());
+        super(activity, startDate, "removeEcommerce");
     }
 }
