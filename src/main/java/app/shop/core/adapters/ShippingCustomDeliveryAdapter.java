@@ -20,11 +20,8 @@ import java.util.List;
  * Custom delivery options offered for an address: name and cost of each.
  */
 public class ShippingCustomDeliveryAdapter extends ArrayAdapter<ShippingCustomDelivery> {
-    public final List<ShippingCustomDelivery> deliveries;
-
     public ShippingCustomDeliveryAdapter(Context context, List<ShippingCustomDelivery> deliveries) {
         super(context, R.layout.view_shipping_custom_delivery_item, deliveries);
-        this.deliveries = deliveries;
     }
 
     @Override
@@ -33,7 +30,7 @@ public class ShippingCustomDeliveryAdapter extends ArrayAdapter<ShippingCustomDe
         if (view == null) {
             view = LayoutInflater.from(getContext()).inflate(R.layout.view_shipping_custom_delivery_item, parent, false);
         }
-        ShippingCustomDelivery delivery = deliveries.get(position);
+        ShippingCustomDelivery delivery = getItem(position);
         TextView nameText = view.findViewById(R.id.text_view_name);
         TextView costText = view.findViewById(R.id.text_view_cost);
         nameText.setText(delivery.getName());
