@@ -69,7 +69,16 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The search action takes a query and opens SearchActivity with it as extra "query".
+     * The screen the search action opens: SearchActivity with the query as extra "query".
+     */
+    public Intent searchIntent(String query) {
+        Intent intent = new Intent(this, SearchActivity.class);
+        intent.putExtra("query", query);
+        return intent;
+    }
+
+    /**
+     * The search action takes a query and opens searchIntent(query).
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -78,9 +87,7 @@ public class BaseActivity extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                Intent intent = new Intent(BaseActivity.this, SearchActivity.class);
-                intent.putExtra("query", query);
-                startActivity(intent);
+                startActivity(searchIntent(query));
                 return true;
             }
 

@@ -1,5 +1,6 @@
 package com.dorbelio.improveshops.activities;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -9,8 +10,8 @@ import com.improveshops.Delifast.R;
 import com.shop.core.state.AppState;
 
 /**
- * The screen of one category (extra "id"): the toolbar with the category's name. Its product list
- * is not part of this code.
+ * The screen of one category (extra "id"): the toolbar with the category's name; its search looks
+ * within the category. Its product list is not part of this code.
  */
 public class CategoryActivity extends BaseActivity {
     public Category category;
@@ -37,6 +38,16 @@ public class CategoryActivity extends BaseActivity {
         if (category != null) {
             toolbarTitle.setText(category.getName());
         }
+    }
+
+    /**
+     * The search passes the category along with the query, as extra "category".
+     */
+    @Override
+    public Intent searchIntent(String query) {
+        Intent intent = super.searchIntent(query);
+        intent.putExtra("category", category);
+        return intent;
     }
 
     @Override

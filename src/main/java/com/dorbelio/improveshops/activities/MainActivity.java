@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.improveshops.Delifast.R;
 
 /**
- * The home screen SplashActivity opens: the toolbar with the app's name. Its lists are not part
- * of this code.
+ * The home screen SplashActivity opens: the toolbar with the app's name and the side drawer. Its
+ * lists are not part of this code.
  */
 public class MainActivity extends BaseActivity {
     @Override
@@ -18,10 +18,12 @@ public class MainActivity extends BaseActivity {
         String colorHex = sharedPreferences.getString("color", "004bff");
         setTheme(getResources().getIdentifier("T_" + colorHex, "style", getPackageName()));
 
-        setContentView(R.layout.activity_base);
+        setContentView(R.layout.activity_main);
         super.onCreate(savedInstanceState);
         super.setupToolbar();
 
         toolbarTitle.setText(getString(R.string.app_name));
+
+        super.setupDrawer();
     }
 }

@@ -21,6 +21,7 @@ public class Shop implements Serializable {
     public ShippingDelivery shipping_delivery;
     public ShippingCustomDeliveryLocation shipping_custom_delivery_location;
     public List<ShippingCustomDelivery> shipping_custom_deliveries;
+    public ShippingConfiguration shipping_configuration;
     public List<Long> features;
 
 
@@ -74,6 +75,10 @@ public class Shop implements Serializable {
 
     public List<ShippingCustomDelivery> getShipping_custom_deliveries() {
         return shipping_custom_deliveries;
+    }
+
+    public ShippingConfiguration getShipping_configuration() {
+        return shipping_configuration;
     }
 
     public List<Long> getFeatures() {

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorbelio.improveshops.ShopFixture;
@@ -80,6 +83,16 @@ public class SearchActivityTest {
         almacen.setId(1L);
         almacen.setName("Almacén");
         assertEquals(Arrays.asList(101L, 102L, 107L), ids(open(search("").putExtra("category", almacen))));
+    }
+
+    @Test
+    public void aSearchTypedOnACategoryScreenListsOnlyThatCategory() {
+        CategoryActivity bebidas = Robolectric.buildActivity(CategoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class).putExtra("id", 2L)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Toolbar toolbar = bebidas.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("de", true);
+        assertEquals(Arrays.asList(103L, 106L), ids(open(shadowOf(bebidas).getNextStartedActivity())));
     }
 
     @Test

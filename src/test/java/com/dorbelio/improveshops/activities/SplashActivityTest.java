@@ -15,7 +15,9 @@ import com.dorbelio.improveshops.models.Category;
 import com.dorbelio.improveshops.models.City;
 import com.dorbelio.improveshops.models.Product;
 import com.google.gson.JsonElement;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
+import com.improveshops.Delifast.R;
 import com.shop.core.AppConfig;
 import com.shop.core.listeners.CitySelectedListener;
 import com.shop.core.state.AppState;
@@ -130,6 +132,8 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        assertTrue(((NavigationView) Robolectric.buildActivity(MainActivity.class).setup().get()
+                .findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_contact, 0));
     }
 
     @Test
