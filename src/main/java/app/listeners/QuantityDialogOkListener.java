@@ -16,9 +16,17 @@ public class QuantityDialogOkListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Empty text throws NumberFormatException. The field takes digits only, so there is no
-        // sign, but 0 is passed on.
-        Integer quantity = Integer.valueOf(input.getText().toString());
+        // The field takes digits only, so there is no sign. Empty text (or a number too large for
+        // an int) and 0 add nothing.
+        Integer quantity;
+        try {
+            quantity = Integer.valueOf(input.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        if (quantity < 1) {
+            return;
+        }
         ProductActivity.addToCartIfAvailable(owner.activity, quantity);
     }
 }

@@ -67,6 +67,13 @@ public final class OkHttpDownloader implements Downloader {
         okhttp3.Response response = client.newCall(request).execute();
         Downloader.Response result;
         if (null != response) {
+            // An error status (such as the 504 of an offline-only cache miss) is reported, not
+            // handed on as image data.
+            int responseCode = response.code();
+            if (responseCode >= 300) {
+                response.body().close();
+                throw new Downloader.ResponseException(responseCode + " " + response.message(), networkPolicy, responseCode);
+            }
             ResponseBody body = response.body();
             if (null != body) {
                 // cacheResponse is non-null when the disk cache supplied or validated the

@@ -3,6 +3,11 @@ package com.dorbelio.improveshops;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import app.api.responses.AppResponse;
@@ -53,6 +58,17 @@ public final class ShopFixture {
         AppState.getInstance().shop = body.shop;
         AppState.getInstance().products = body.products;
         N.g();
+    }
+
+    /** Grants fine location and makes the device's last known position that point. */
+    public static void deviceAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
     public static Product product(long id) {

@@ -230,8 +230,9 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
         }
 
         locationClient = LocationServices.getFusedLocationProviderClient(this);
-        // A saved address is geocoded directly; otherwise the device position is used
-        if (!state.isEmpty()){
+        // A saved address (its city is required, the province is not) is geocoded directly;
+        // otherwise the device position is used
+        if (!city.isEmpty()){
             geocodeAddress();
         } else {
             requestCurrentLocation();
@@ -557,30 +558,51 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
                 dataValue += editTextPostalCode.getText().toString()+" ";
             }
 
-            try {
-                Geocoder forwardGeocoder = new Geocoder(OrderShippingCustomDeliveryActivity.this);
-                // At most one result is requested, and only the first is used.
-                List<Address> geocodeResults = forwardGeocoder.getFromLocationName(dataValue, 1);
-
-                if(geocodeResults.size() > 0) {
-                    Double dataLatValue = geocodeResults.get(0).getLatitude();
-                    Double dataLngValue = geocodeResults.get(0).getLongitude();
-                    deliveryLocation = new Location("String ShippingAddress");
-                    deliveryLocation.setLatitude(dataLatValue);
-                    deliveryLocation.setLongitude(dataLngValue);
-                    hideCalculateButton();
-                    showDeliveryMarker();
-                } else {
-                    // With no match, the location is cleared and Calculate stays visible, so
-                    // Continue remains disabled until the address resolves.
-                    deliveryLocation = null;
-                    showCalculateButton();
+            // The geocoder may go to the network, so it runs off the UI thread and its answer is
+            // handled back on the UI thread.
+            final String query = dataValue;
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        Geocoder forwardGeocoder = new Geocoder(OrderShippingCustomDeliveryActivity.this);
+                        // At most one result is requested, and only the first is used.
+                        final List<Address> geocodeResults = forwardGeocoder.getFromLocationName(query, 1);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(geocodeResults.size() > 0) {
+                                    Double dataLatValue = geocodeResults.get(0).getLatitude();
+                                    Double dataLngValue = geocodeResults.get(0).getLongitude();
+                                    deliveryLocation = new Location("String ShippingAddress");
+                                    deliveryLocation.setLatitude(dataLatValue);
+                                    deliveryLocation.setLongitude(dataLngValue);
+                                    hideCalculateButton();
+                                    showDeliveryMarker();
+                                } else {
+                                    // With no match, the location is cleared and Calculate stays visible, so
+                                    // Continue remains disabled until the address resolves.
+                                    deliveryLocation = null;
+                                    showCalculateButton();
+                                }
+                            }
+                        });
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
+                        // On an IOException, the location and its marker are cleared, Calculate
+                        // stays visible and the user is told.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                deliveryLocation = null;
+                                showCalculateButton();
+                                showDeliveryMarker();
+                                e_2.b(OrderShippingCustomDeliveryActivity.this, "No pudimos validar la direccion, intenta una vez mas.", Toast.LENGTH_LONG).show();
+                            }
+                        });
+                    }
                 }
-            } catch (IOException ex) {
-                // On an IOException, the location is cleared but the buttons are not changed.
-                deliveryLocation = null;
-                ex.printStackTrace();
-            }
+            }).start();
         }
 
     }

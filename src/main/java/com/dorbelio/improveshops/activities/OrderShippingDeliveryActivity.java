@@ -606,25 +606,48 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements OnMap
             if (!activity.postalCodeEditText.getText().toString().equals("")) {
                 searchString = searchString + activity.postalCodeEditText.getText().toString() + " ";
             }
-            Geocoder geoCoder = new Geocoder(activity);
-            try {
-                List<Address> addresses = geoCoder.getFromLocationName(searchString, 1);
-                if (addresses.size() > 0) {
-                    Double latitude = addresses.get(0).getLatitude();
-                    Double longitude = addresses.get(0).getLongitude();
-                    activity.shippingLocation = new Location("String ShippingAddress");
-                    activity.shippingLocation.setLatitude(latitude);
-                    activity.shippingLocation.setLongitude(longitude);
-                    activity.hideCalculateButton();
-                    activity.updateDeliveryMarker();
-                } else {
-                    activity.shippingLocation = null;
-                    activity.showCalculateButton();
+            final Geocoder geoCoder = new Geocoder(activity);
+            final String query = searchString;
+            // The geocoder may go to the network, so it runs off the UI thread and its answer is
+            // handled back on the UI thread.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        final List<Address> addresses = geoCoder.getFromLocationName(query, 1);
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (addresses.size() > 0) {
+                                    Double latitude = addresses.get(0).getLatitude();
+                                    Double longitude = addresses.get(0).getLongitude();
+                                    activity.shippingLocation = new Location("String ShippingAddress");
+                                    activity.shippingLocation.setLatitude(latitude);
+                                    activity.shippingLocation.setLongitude(longitude);
+                                    activity.hideCalculateButton();
+                                    activity.updateDeliveryMarker();
+                                } else {
+                                    activity.shippingLocation = null;
+                                    activity.showCalculateButton();
+                                }
+                            }
+                        });
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
+                        // A failed lookup clears the location and its marker, keeps continue
+                        // disabled and tells the user.
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                activity.shippingLocation = null;
+                                activity.showCalculateButton();
+                                activity.updateDeliveryMarker();
+                                e_2.b(activity, "No pudimos validar la direccion, intenta una vez mas.", Toast.LENGTH_LONG).show();
+                            }
+                        });
+                    }
                 }
-            } catch (IOException ex) {
-                activity.shippingLocation = null;
-                ex.printStackTrace();
-            }
+            }).start();
         }
     }
 

@@ -429,7 +429,7 @@ public class OrderShippingOcaActivity extends BaseActivity implements OnMapReady
         }
 
         if(valid){
-            ProgressDialog progressDialog = ProgressDialog.show(activity, "", "Validando la direccion, un momento...", true);
+            final ProgressDialog progressDialog = ProgressDialog.show(activity, "", "Validando la direccion, un momento...", true);
 
             // Non-empty fields are joined with trailing spaces. For example, city "Rosario",
             // street "Mitre", number "120" and postal code "2000" give "Rosario Mitre 120 2000 ".
@@ -440,33 +440,56 @@ public class OrderShippingOcaActivity extends BaseActivity implements OnMapReady
             if (!activity.numberInput.getText().toString().equals("")){ addressString = addressString + activity.numberInput.getText().toString() + " "; }
             if (!activity.postalCodeInput.getText().toString().equals("")){ addressString = addressString + activity.postalCodeInput.getText().toString() + " "; }
 
-            try{
-                Geocoder geocoder = new Geocoder(activity);
+            // The geocoder may go to the network, so it runs off the UI thread while the progress
+            // dialog shows, and its answer is handled back on the UI thread.
+            final String query = addressString;
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try{
+                        Geocoder geocoder = new Geocoder(activity);
 
-                // Only the first match is used. With no match the location is cleared and the
-                // calculate button shown again, so continue stays disabled.
-                List<Address> addresses = geocoder.getFromLocationName(addressString, 1);
-                if (addresses.size() > 0) {
-                    Double lat = addresses.get(0).getLatitude();
-                    Double lon = addresses.get(0).getLongitude();
-                    // The provider name is only a label on a Location built by hand.
-                    activity.shippingLocation = new Location("String ShippingAddress");
-                    activity.shippingLocation.setLatitude(lat);
-                    activity.shippingLocation.setLongitude(lon);
-                    activity.hideCalculateButton();
-                    activity.drawDeliveryMarker();
-                } else {
-                    activity.shippingLocation = null;
-                    activity.showCalculateButton();
+                        // Only the first match is used. With no match the location is cleared and the
+                        // calculate button shown again, so continue stays disabled.
+                        final List<Address> addresses = geocoder.getFromLocationName(query, 1);
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (addresses.size() > 0) {
+                                    Double lat = addresses.get(0).getLatitude();
+                                    Double lon = addresses.get(0).getLongitude();
+                                    // The provider name is only a label on a Location built by hand.
+                                    activity.shippingLocation = new Location("String ShippingAddress");
+                                    activity.shippingLocation.setLatitude(lat);
+                                    activity.shippingLocation.setLongitude(lon);
+                                    activity.hideCalculateButton();
+                                    activity.drawDeliveryMarker();
+                                } else {
+                                    activity.shippingLocation = null;
+                                    activity.showCalculateButton();
+                                }
+
+                                progressDialog.dismiss();
+                            }
+                        });
+                    }
+                    catch (IOException e){
+                        e.printStackTrace();
+                        // A failed lookup clears the location and its marker, keeps continue
+                        // disabled and tells the user.
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                progressDialog.dismiss();
+                                activity.shippingLocation = null;
+                                activity.showCalculateButton();
+                                activity.drawDeliveryMarker();
+                                e_2.b(activity, "No pudimos validar la direccion, intenta una vez mas.", Toast.LENGTH_LONG).show();
+                            }
+                        });
+                    }
                 }
-
-                progressDialog.dismiss();
-            }
-            catch (IOException e){
-                progressDialog.dismiss();
-                e.printStackTrace();
-                activity.shippingLocation = null;
-            }
+            }).start();
         }
     }
 

@@ -258,6 +258,8 @@ public class ProductActivity extends BaseActivity {
                     discountMarkerLayout.setVisibility(View.VISIBLE);
                 }
             }else{
+                priceView.setVisibility(View.VISIBLE);
+                priceView.setAmount(variant.getPromotional_price());
                 oldPriceView.setVisibility(View.INVISIBLE);
                 priceSeparator.setVisibility(View.INVISIBLE);
                 discountMarkerLayout.setVisibility(View.INVISIBLE);
@@ -267,6 +269,7 @@ public class ProductActivity extends BaseActivity {
                 priceView.setVisibility(View.VISIBLE);
                 priceView.setAmount(variant.getPrice());
             }else{
+                priceView.setVisibility(View.INVISIBLE);
                 priceSeparator.setVisibility(View.INVISIBLE);
             }
             oldPriceView.setVisibility(View.INVISIBLE);

@@ -3,7 +3,6 @@ package com.dorbelio.improveshops.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -39,11 +38,15 @@ public class OrderShippingCustomDeliveryActivityTest {
         AppState.getInstance().cart.getCartItems().add(new CartItem(product, product.getVariants().get(variant), quantity));
     }
 
-    private static OrderShippingCustomDeliveryActivity startWithSavedAddress() {
+    /** Opens the screen with Mitre 1250 saved (the province only if given) and waits for its geocoding. */
+    private static OrderShippingCustomDeliveryActivity startWithSavedAddress(String state) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("customerAddressPreferences", Context.MODE_PRIVATE).edit()
-                .putString("state", "Santa Fe").putString("city", "Rosario").putString("street", "Mitre")
+                .putString("state", state).putString("city", "Rosario").putString("street", "Mitre")
                 .putString("number", "1250").putString("postalcode", "2000").commit();
-        return Robolectric.buildActivity(OrderShippingCustomDeliveryActivity.class).setup().get();
+        OrderShippingCustomDeliveryActivity activity =
+                Robolectric.buildActivity(OrderShippingCustomDeliveryActivity.class).setup().get();
+        ShopFixture.idleUntil(() -> activity.buttonContinue.isEnabled());
+        return activity;
     }
 
     /** Presses continue, checks the options offered for 1 x yerba to Mitre 1250 and picks one. */
@@ -58,10 +61,9 @@ public class OrderShippingCustomDeliveryActivityTest {
     }
 
     @Test
-    public void savedAddressOffersFittingOptionsAndChoiceOpensPayment() {
+    public void savedAddressOffersFittingOptionsAndChoiceOpensPayment() throws Exception {
         cart(101, 0, 1);
-        OrderShippingCustomDeliveryActivity activity = startWithSavedAddress();
-        assertTrue(activity.buttonContinue.isEnabled());
+        OrderShippingCustomDeliveryActivity activity = startWithSavedAddress("Santa Fe");
 
         choose(activity, 1);
 
@@ -77,10 +79,10 @@ public class OrderShippingCustomDeliveryActivityTest {
     }
 
     @Test
-    public void freeShippingLeavesTheCartCostAndChargesTheOrderNothing() {
+    public void freeShippingLeavesTheCartCostAndChargesTheOrderNothing() throws Exception {
         cart(101, 0, 1);
         AppState.getInstance().cart.setFreeShipping(true);
-        OrderShippingCustomDeliveryActivity activity = startWithSavedAddress();
+        OrderShippingCustomDeliveryActivity activity = startWithSavedAddress("Santa Fe");
 
         choose(activity, 0);
 
@@ -89,6 +91,15 @@ public class OrderShippingCustomDeliveryActivityTest {
         assertEquals("Moto express", AppState.getInstance().order.getOrderShippingCustomDelivery().getName());
         assertEquals(OrderPaymentActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void savedAddressWithoutProvinceIsKeptOverTheDevicePosition() throws Exception {
+        ShopFixture.deviceAt(-32.958, -60.679);
+        OrderShippingCustomDeliveryActivity activity = startWithSavedAddress(null);
+        assertEquals("Mitre", activity.editTextStreet.getText().toString());
+        assertEquals("1250", activity.editTextNumber.getText().toString());
+        assertEquals(-60.6405, activity.deliveryLocation.getLongitude(), 1e-9);
     }
 
     @Test
@@ -101,14 +112,15 @@ public class OrderShippingCustomDeliveryActivityTest {
     }
 
     @Test
-    public void typedAddressWithNoFittingOptionOrUnshippableProductIsRefused() {
+    public void typedAddressWithNoFittingOptionOrUnshippableProductIsRefused() throws Exception {
         OrderShippingCustomDeliveryActivity activity =
                 Robolectric.buildActivity(OrderShippingCustomDeliveryActivity.class).setup().get();
         activity.editTextCity.setText("Rosario");
         activity.editTextStreet.setText("Mitre");
         activity.editTextNumber.setText("1250");
         activity.buttonCalculate.performClick();
-        assertTrue(activity.buttonContinue.isEnabled());
+        assertNull(activity.deliveryLocation);
+        ShopFixture.idleUntil(() -> activity.buttonContinue.isEnabled());
 
         cart(103, 1, 2);
         activity.buttonContinue.performClick();

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -77,7 +74,7 @@ public class OrderShippingDeliveryActivityTest {
     }
 
     @Test
-    public void savedAddressIsRestoredGeocodedAndStoredInTheOrder() {
+    public void savedAddressIsRestoredGeocodedAndStoredInTheOrder() throws Exception {
         app.getSharedPreferences("customerAddressPreferences", Context.MODE_PRIVATE).edit()
                 .putString("state", "Santa Fe").putString("city", "Rosario").putString("street", "Mitre")
                 .putString("number", "1250").putString("postalcode", "2000").commit();
@@ -86,6 +83,8 @@ public class OrderShippingDeliveryActivityTest {
         assertEquals("Mitre", text(activity.streetEditText));
 
         activity.calculateButton.performClick();
+        assertNull(activity.shippingLocation);
+        ShopFixture.idleUntil(() -> activity.continueButton.isEnabled());
         assertPrefilled(activity, "Mitre", "1250");
         assertEquals(-32.953, deliveryPoint(activity).latitude, 1e-9);
         assertEquals(-60.6405, deliveryPoint(activity).longitude, 1e-9);
@@ -112,22 +111,24 @@ public class OrderShippingDeliveryActivityTest {
     }
 
     @Test
-    public void anAddressOutsideTheRangeIsRefused() {
+    public void anAddressOutsideTheRangeIsRefused() throws Exception {
         OrderShippingDeliveryActivity activity = open();
         fill(activity, "Rondeau", "4200");
         activity.calculateButton.performClick();
+        ShopFixture.idleUntil(() -> activity.continueButton.isEnabled());
         activity.continueButton.performClick();
         assertEquals("La direccion se encuentra fuera del rango de entrega.", ShadowToast.getTextOfLatestToast());
         assertNull(AppState.getInstance().order.getOrderShippingDelivery());
     }
 
     @Test
-    public void freeShippingShowsEnvioGratuitoAndChargesNothing() {
+    public void freeShippingShowsEnvioGratuitoAndChargesNothing() throws Exception {
         AppState.getInstance().cart.setFreeShipping(true);
         OrderShippingDeliveryActivity activity = open();
         assertEquals("ENVIO GRATUITO", activity.costText.getText().toString());
         fill(activity, "Mitre", "1250");
         activity.calculateButton.performClick();
+        ShopFixture.idleUntil(() -> activity.continueButton.isEnabled());
         activity.continueButton.performClick();
         assertEquals(0F, AppState.getInstance().order.getShipping_cost(), 0);
         assertEquals(0F, AppState.getInstance().cart.getShippingCost(), 0);
@@ -135,7 +136,7 @@ public class OrderShippingDeliveryActivityTest {
     }
 
     @Test
-    public void missingFieldsAreNamedInOrder() {
+    public void missingFieldsAreNamedInOrder() throws Exception {
         OrderShippingDeliveryActivity activity = open();
         String[] calculate = {"ciudad", "calle", "numero"};
         for (int i = 0; i < calculate.length; i++) {
@@ -150,6 +151,7 @@ public class OrderShippingDeliveryActivityTest {
 
         fill(activity, "Mitre", "1250");
         activity.calculateButton.performClick();
+        ShopFixture.idleUntil(() -> activity.continueButton.isEnabled());
         String[] next = {"Ciudad", "Calle", "Numero", "Código Postal"};
         for (int i = 0; i < next.length; i++) {
             fill(activity, "Mitre", "1250");
@@ -172,13 +174,7 @@ public class OrderShippingDeliveryActivityTest {
 
     @Test
     public void theDeviceLocationPrefillsTheAddress() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(-32.958);
-        location.setLongitude(-60.679);
-        location.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-
+        ShopFixture.deviceAt(-32.958, -60.679);
         OrderShippingDeliveryActivity activity = open();
         assertPrefilled(activity, "Pellegrini", "3400");
         assertEquals(-60.679, deliveryPoint(activity).longitude, 1e-9);

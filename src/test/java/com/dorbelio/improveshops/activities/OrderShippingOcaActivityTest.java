@@ -95,7 +95,9 @@ public class OrderShippingOcaActivityTest {
         AppState.getInstance().shop.getShipping_oca().setFrom_door(false);
         fill("Santa Fe", "Rosario", "Mitre", "1250", "2000", "3");
         activity.calculateButton.performClick();
-        assertTrue(activity.continueButton.isEnabled());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShopFixture.idleUntil(() -> activity.continueButton.isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         activity.continueButton.performClick();
         ShopFixture.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof c.o.a.e_2);
         c.o.a.e_2 quote = (c.o.a.e_2) ShadowDialog.getLatestDialog();

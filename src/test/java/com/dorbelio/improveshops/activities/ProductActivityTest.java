@@ -285,6 +285,9 @@ public class ProductActivityTest {
     @Test
     public void quantityDialogAddsTheTypedQuantityWithinStock() throws Exception {
         ProductActivity first = loaded(107L);
+        addQuantity(first, "");
+        addQuantity(first, "0");
+        assertLines();
         addQuantity(first, "9");
         assertEquals("Solo quedan 8 unidades", ShadowToast.getTextOfLatestToast());
         assertLines();
