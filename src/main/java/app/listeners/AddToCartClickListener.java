@@ -7,6 +7,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dorbelio.improveshops.activities.ProductActivity;
+import com.shop.core.AppHelper;
 
 /* ProductActivity listeners */
 public class AddToCartClickListener implements View.OnClickListener {
@@ -19,7 +20,7 @@ public class AddToCartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Ask for a quantity when enabled, otherwise add a single unit
-        if (b.v.N.a(Long.valueOf(2L))) {
+        if (AppHelper.hasFeature(Long.valueOf(2L))) {
             EditText input = new EditText(activity);
             input.setInputType(InputType.TYPE_CLASS_NUMBER);
             // Defaults to one unit. The number input type lets the user type digits only, never a

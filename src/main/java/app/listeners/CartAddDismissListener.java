@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.dorbelio.improveshops.activities.ProductActivity;
+import com.shop.core.AppHelper;
 
 import libs.mjn.prettydialog.PrettyDialog;
 
@@ -19,7 +20,7 @@ public class CartAddDismissListener implements f.a.a.g_2 {
     public void a() {
         // Adds the quantity captured when the dialog was built, not one read at click time. The
         // dialog is dismissed last.
-        b.v.N.b(activity);
+        AppHelper.clearCart(activity);
         ProductActivity.addToCart(activity, quantity);
         dialog.dismiss();
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.improveshops.Delifast.R;
 import com.dorbelio.improveshops.activities.ProductActivity;
+import com.shop.core.AppHelper;
 
 public class FavoriteClickListener implements View.OnClickListener {
     public final ProductActivity activity;
@@ -16,11 +17,11 @@ public class FavoriteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each click flips between the two branches: the first sets ic_fav_no, the second sets
         // ic_fav, keeping the icon in step.
-        if (b.v.N.a(activity.product)) {
-            b.v.N.b(activity, activity.product);
+        if (AppHelper.isFavorite(activity.product)) {
+            AppHelper.removeFavorite(activity, activity.product);
             activity.favoriteIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_fav_no));
         } else {
-            b.v.N.a(activity, activity.product);
+            AppHelper.addFavorite(activity, activity.product);
             activity.favoriteIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_fav));
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.shop.core.AppHelper;
 import com.shop.core.state.AppState;
 
 import com.dorbelio.improveshops.activities.OrderPaymentActivity;
@@ -26,7 +27,7 @@ public class OcaConfirmClickListener implements View.OnClickListener {
         AppState.getInstance().cart.setShippingCost(OrderShippingOcaActivity.getShippingCost(owner.activity));
         AppState.getInstance().order.setShipping_cost(OrderShippingOcaActivity.getShippingCost(owner.activity));
         AppState.getInstance().order.setOrderShippingOca(owner.shippingOca);
-        b.v.N.a();
+        AppHelper.updateOrderAmounts();
 
         // The address is saved under these fixed keys, so readers must use the same names.
         // commit() writes synchronously before payment starts.

@@ -2,7 +2,7 @@ package com.dorbelio.improveshops;
 
 import android.app.Application;
 
-import b.v.N;
+import com.shop.core.AppHelper;
 
 import com.onesignal.OneSignal;
 
@@ -21,7 +21,7 @@ public class ImproveShopsApplication extends Application {
      * none stored it does nothing.
      */
     public void initOneSignal() {
-        String appId = N.c(this);
+        String appId = AppHelper.getOneSignalAppId(this);
         if (!appId.isEmpty()) {
             OneSignal.initWithContext(this);
             OneSignal.setAppId(appId);

@@ -12,7 +12,7 @@ import android.os.Looper;
 
 import app.api.responses.AppResponse;
 
-import b.v.N;
+import com.shop.core.AppHelper;
 
 import com.dorbelio.improveshops.models.Product;
 import com.shop.core.AppConfig;
@@ -50,14 +50,15 @@ public final class ShopFixture {
 
     /**
      * What the licence gate stands before: AppState holds the shop and products the server serves,
-     * stored as AppLoadedCallback stores them, and the categories N.g() makes of them.
+     * stored as AppLoadedCallback stores them, and the categories AppHelper.rebuildCategories()
+     * makes of them.
      */
     public static void loadShop() throws Exception {
         start();
-        AppResponse body = N.a(RuntimeEnvironment.getApplication()).fetchApp(AppConfig.APP_KEY).execute().body();
+        AppResponse body = AppHelper.getApiService(RuntimeEnvironment.getApplication()).fetchApp(AppConfig.APP_KEY).execute().body();
         AppState.getInstance().shop = body.shop;
         AppState.getInstance().products = body.products;
-        N.g();
+        AppHelper.rebuildCategories();
     }
 
     /** Grants fine location and makes the device's last known position that point. */

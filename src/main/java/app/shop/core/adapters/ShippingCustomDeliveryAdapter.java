@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import b.v.N;
+import com.shop.core.AppHelper;
 
 import com.dorbelio.improveshops.models.ShippingCustomDelivery;
 import com.improveshops.Delifast.R;
@@ -36,7 +36,7 @@ public class ShippingCustomDeliveryAdapter extends ArrayAdapter<ShippingCustomDe
         nameText.setText(delivery.getName());
         // A missing cost shows nothing.
         if (delivery.getCost() != null) {
-            DecimalFormat format = new DecimalFormat(getContext().getString(N.d(AppState.getInstance().shop.getEcommerce().getStore_country())));
+            DecimalFormat format = new DecimalFormat(getContext().getString(AppHelper.getMoneyPatternRes(AppState.getInstance().shop.getEcommerce().getStore_country())));
             costText.setText("$" + format.format(delivery.getCost()));
         } else {
             costText.setText("");

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.picasso.PicassoHolder;
 
-import b.v.N;
+import com.shop.core.AppHelper;
 
 import com.dorbelio.improveshops.activities.ProductActivity;
 import com.dorbelio.improveshops.models.Product;
@@ -53,7 +53,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
             ProductVariant variant = product.getVariants().get(0);
             Float price = variant.getPromotional_price() != null ? variant.getPromotional_price() : variant.getPrice();
             if (price != null) {
-                DecimalFormat format = new DecimalFormat(activity.getString(N.d(AppState.getInstance().shop.getEcommerce().getStore_country())));
+                DecimalFormat format = new DecimalFormat(activity.getString(AppHelper.getMoneyPatternRes(AppState.getInstance().shop.getEcommerce().getStore_country())));
                 priceText = "$" + format.format(price);
             }
         }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.v.N;
+import com.shop.core.AppHelper;
 
 import com.dorbelio.improveshops.models.CartItem;
 import com.dorbelio.improveshops.models.ShippingConfiguration;
@@ -20,8 +20,8 @@ import java.text.DecimalFormat;
 
 /**
  * The cart screen the menu, the product screen and the cart reminder open: one line per cart line
- * (quantity, product, variant), the order total N.a() computes, and a button for each shipping
- * kind the shop offers, opening its shipping screen.
+ * (quantity, product, variant), the order total AppHelper.updateOrderAmounts() computes, and a
+ * button for each shipping kind the shop offers, opening its shipping screen.
  */
 public class CartActivity extends BaseActivity {
     @Override
@@ -45,8 +45,8 @@ public class CartActivity extends BaseActivity {
             linesLayout.addView(lineText);
         }
 
-        N.a();
-        DecimalFormat format = new DecimalFormat(getString(N.d(AppState.getInstance().shop.getEcommerce().getStore_country())));
+        AppHelper.updateOrderAmounts();
+        DecimalFormat format = new DecimalFormat(getString(AppHelper.getMoneyPatternRes(AppState.getInstance().shop.getEcommerce().getStore_country())));
         TextView totalText = findViewById(R.id.text_view_total);
         totalText.setText("Total: $" + format.format(AppState.getInstance().order.getTotal_amount()));
 

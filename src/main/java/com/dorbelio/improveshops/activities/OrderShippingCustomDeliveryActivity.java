@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.shop.core.adapters.ShippingCustomDeliveryAdapter;
 import com.shop.core.state.AppState;
 
-import b.v.N;
+import com.shop.core.AppHelper;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
@@ -718,7 +718,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
             if(!AppState.getInstance().cart.getFreeShipping()) {
                 AppState.getInstance().cart.setShippingCost(selectedDelivery.getCost());
                 AppState.getInstance().order.setShipping_cost(selectedDelivery.getCost());
-                N.a();
+                AppHelper.updateOrderAmounts();
             } else {
                 AppState.getInstance().order.setShipping_cost(0F);
             }

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.v.N;
+import com.shop.core.AppHelper;
 
 import com.shop.core.state.AppState;
 import app.shop.core.listeners.CityFocusListener;
@@ -233,7 +233,7 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements OnMap
         if (!AppState.getInstance().cart.getFreeShipping()) {
             String costTextTitle;
             // The number pattern comes from a string resource chosen by the store country code.
-            DecimalFormat format = new DecimalFormat(getString(N.d(AppState.getInstance().shop.getEcommerce().getStore_country())));
+            DecimalFormat format = new DecimalFormat(getString(AppHelper.getMoneyPatternRes(AppState.getInstance().shop.getEcommerce().getStore_country())));
             costTextTitle = "Costo de envio: $"+format.format(AppState.getInstance().shop.getShipping_delivery().getCost());
             costText.setText(costTextTitle);
         } else {
@@ -526,7 +526,7 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements OnMap
                 if (!AppState.getInstance().cart.getFreeShipping()) {
                     AppState.getInstance().cart.setShippingCost(AppState.getInstance().shop.getShipping_delivery().getCost());
                     AppState.getInstance().order.setShipping_cost(AppState.getInstance().shop.getShipping_delivery().getCost());
-                    N.a();
+                    AppHelper.updateOrderAmounts();
                 } else {
                     AppState.getInstance().order.setShipping_cost(Float.valueOf("0"));
                 }

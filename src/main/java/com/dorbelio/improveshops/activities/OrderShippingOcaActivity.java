@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.v.N;
+import com.shop.core.AppHelper;
 
 import app.listeners.OcaRateCallback;
 import app.listeners.LocationPermissionClickListener;
@@ -631,7 +631,7 @@ public class OrderShippingOcaActivity extends BaseActivity implements OnMapReady
                 // activity before this point.
                 ProgressDialog progressDialog = ProgressDialog.show(this, "", "Calculando envio, un momento...", true);
 
-                N.a(this).getOcaRate(weightReq, volumeReq, originPostalCode, destinationPostalCode, cartTotal, ocaCuit, operativeCode)
+                AppHelper.getApiService(this).getOcaRate(weightReq, volumeReq, originPostalCode, destinationPostalCode, cartTotal, ocaCuit, operativeCode)
                         .enqueue(new OcaRateCallback(this, progressDialog, orderShippingOca));
             }
         }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.v.N;
+import com.shop.core.AppHelper;
 
 import app.listeners.PickupSummaryClickListener;
 import app.listeners.PickupInfoWindowAdapter;
@@ -103,7 +103,7 @@ public class OrderShippingPickupActivity extends BaseActivity implements OnMapRe
             googleMap.setInfoWindowAdapter(new PickupInfoWindowAdapter(this));
 
             for (Location locationVar : pickupLocations){
-                BitmapDescriptor storeIcon = N.a(this, R.drawable.ic_map_store);
+                BitmapDescriptor storeIcon = AppHelper.getMarkerIcon(this, R.drawable.ic_map_store);
 
                 LatLng location = new LatLng(Double.valueOf(locationVar.getLatitude()), Double.valueOf(locationVar.getLongitude()));
 

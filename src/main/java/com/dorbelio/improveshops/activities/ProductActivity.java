@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.v.N;
+import com.shop.core.AppHelper;
 
 import app.store.core.adapters.ImageSliderAdapter;
 import app.store.core.adapters.VariantDropdownAdapter;
@@ -141,7 +141,7 @@ public class ProductActivity extends BaseActivity {
             Long storeId = AppState.getInstance().shop.getEcommerce().getId();
             // A fresh copy is requested for this product id and the current store id, and
             // ProductsLoadCallback handles the reply.
-            N.a(this).getProduct(product.getId(), storeId).enqueue(new ProductsLoadCallback(this));
+            AppHelper.getApiService(this).getProduct(product.getId(), storeId).enqueue(new ProductsLoadCallback(this));
         }else{
             // With no product to show, the user sees a message and the screen closes.
             e_2.a(this, "El producto seleccionado no se encuentra disponible.", 1, true).show();
@@ -196,7 +196,7 @@ public class ProductActivity extends BaseActivity {
             oldPriceView.setVisibility(View.INVISIBLE);
         }
 
-        if(N.a(product)){
+        if(AppHelper.isFavorite(product)){
             favoriteIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_fav));
         }else{
             favoriteIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_fav_no));
@@ -205,7 +205,7 @@ public class ProductActivity extends BaseActivity {
 
         Date productCreatedDate = product.getCreated_at();
         Date now = new Date();
-        long days = N.a(productCreatedDate, now);
+        long days = AppHelper.daysBetween(productCreatedDate, now);
 
         // A product counts as new for 30 days: days of 30 or fewer shows the marker, 31 or more
         // hides it.
@@ -310,11 +310,12 @@ public class ProductActivity extends BaseActivity {
     }
 
     /**
-     * When N.a(4L) is true and the cart has items, the product must share a category id with the
-     * cart's unique categories. If the cart has no unique categories, the check passes.
+     * When AppHelper.hasFeature(4L) is true and the cart has items, the product must share a
+     * category id with the cart's unique categories. If the cart has no unique categories, the
+     * check passes.
      */
     public final void addToCart(Integer quantity){
-        if(N.a(4L) && AppState.getInstance().cart.getCartItems().size() > 0){
+        if(AppHelper.hasFeature(4L) && AppState.getInstance().cart.getCartItems().size() > 0){
             Boolean productCategoryMatchCartCategory = false;
             // Matching is by category id, and one shared id is enough.
             for(Category cartUniqueCategory : AppState.getInstance().cart.getUniqueCategories()){
@@ -406,8 +407,8 @@ public class ProductActivity extends BaseActivity {
                         BrowsingHistory.getInstance().onProductAddedToCart(product);
                         CartItem item = new CartItem(this.product, selectedVariant, newQuantity);
                         AppState.getInstance().cart.getCartItems().add(item);
-                        N.a();
-                        N.g(this);
+                        AppHelper.updateOrderAmounts();
+                        AppHelper.saveCart(this);
 
                         // schedule the pending cart reminder unless one is already scheduled
                         Intent intent = new Intent(this, CartAbandonmentReceiver.class);
@@ -435,13 +436,13 @@ public class ProductActivity extends BaseActivity {
                     }else{
                         // An existing line is given newQuantity, its old quantity plus the
                         // request.
-                        N.a(this, this.product, selectedVariant, newQuantity);
+                        AppHelper.setCartItemQuantity(this, this.product, selectedVariant, newQuantity);
                     }
 
-                    // The first product added while N.a(4L) holds sets the cart's categories.
-                    // Later additions are checked against them.
-                    if(N.a(4L) && AppState.getInstance().cart.getUniqueCategories().size() == 0){
-                        List<Category> cleanCategoryList = N.a(product.getCategories());
+                    // The first product added while AppHelper.hasFeature(4L) holds sets the cart's
+                    // categories. Later additions are checked against them.
+                    if(AppHelper.hasFeature(4L) && AppState.getInstance().cart.getUniqueCategories().size() == 0){
+                        List<Category> cleanCategoryList = AppHelper.uniqueCategories(product.getCategories());
                         AppState.getInstance().cart.setUniqueCategories(cleanCategoryList);
                     }
 
@@ -452,8 +453,8 @@ public class ProductActivity extends BaseActivity {
                 }
             }
         }else{
-            // Same flow as above without the category check. It runs when N.a(4L) is false or the
-            // cart is empty.
+            // Same flow as above without the category check. It runs when
+            // AppHelper.hasFeature(4L) is false or the cart is empty.
             CartItem cartItem = null;
             for (int index = 0; index < AppState.getInstance().cart.getCartItems().size(); index++) {
                 CartItem candidate = AppState.getInstance().cart.getCartItems().get(index);
@@ -488,8 +489,8 @@ public class ProductActivity extends BaseActivity {
                     BrowsingHistory.getInstance().onProductAddedToCart(product);
                     CartItem item = new CartItem(this.product, selectedVariant, newQuantity);
                     AppState.getInstance().cart.getCartItems().add(item);
-                    N.a();
-                    N.g(this);
+                    AppHelper.updateOrderAmounts();
+                    AppHelper.saveCart(this);
 
                     // schedule the pending cart reminder unless one is already scheduled
                     Intent intent = new Intent(this, CartAbandonmentReceiver.class);
@@ -508,11 +509,11 @@ public class ProductActivity extends BaseActivity {
                     }
 
                 }else{
-                    N.a(this, this.product, selectedVariant, newQuantity);
+                    AppHelper.setCartItemQuantity(this, this.product, selectedVariant, newQuantity);
                 }
 
-                if(N.a(4L) && AppState.getInstance().cart.getUniqueCategories().size() == 0){
-                    List<Category> cleanCategoryList = N.a(product.getCategories());
+                if(AppHelper.hasFeature(4L) && AppState.getInstance().cart.getUniqueCategories().size() == 0){
+                    List<Category> cleanCategoryList = AppHelper.uniqueCategories(product.getCategories());
                     AppState.getInstance().cart.setUniqueCategories(cleanCategoryList);
                 }
 

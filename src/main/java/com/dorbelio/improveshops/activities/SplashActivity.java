@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.v.N;
+import com.shop.core.AppHelper;
 
 import com.google.gson.Gson;
 import com.shop.core.AppConfig;
@@ -68,7 +68,7 @@ public class SplashActivity extends AppCompatActivity {
 
         Date startDate = new Date();
 
-        N.a(this)
+        AppHelper.getApiService(this)
             .fetchApp(AppConfig.APP_KEY)
             .enqueue(new AppLoadedCallback(this, startDate));
     }
@@ -135,7 +135,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // The new app id is written only when it differs and is not null. commit() blocks until
         // the write is stored, so initOneSignal runs after the id is saved.
-        if (!N.c(this).equals(AppState.getInstance().shop.getApp().getOne_signal_app_id())) {
+        if (!AppHelper.getOneSignalAppId(this).equals(AppState.getInstance().shop.getApp().getOne_signal_app_id())) {
             if (AppState.getInstance().shop.getApp().getOne_signal_app_id() != null) {
                 String one_signal_app_id = AppState.getInstance().shop.getApp().getOne_signal_app_id();
                 getSharedPreferences("notification", MODE_PRIVATE).edit().putString("one_signal_app_id", one_signal_app_id).commit();
@@ -152,7 +152,7 @@ public class SplashActivity extends AppCompatActivity {
         BrowsingHistory.getInstance().tracker.flush();
 
         // Feature 1 lets the user pick a city before entering the shop
-        if (N.a(Long.valueOf(1L)) && AppState.getInstance().shop.getCities().size() >= 1) {
+        if (AppHelper.hasFeature(Long.valueOf(1L)) && AppState.getInstance().shop.getCities().size() >= 1) {
             loadingView.setVisibility(View.GONE);
 
             // Index 0 of the dataset is a placeholder, so real cities start at index 1 in whatever
@@ -184,9 +184,9 @@ public class SplashActivity extends AppCompatActivity {
                 startActivity(intent);
             }
 
-            N.g();
-            N.i();
-            N.h();
+            AppHelper.rebuildCategories();
+            AppHelper.i();
+            AppHelper.h();
 
             // finish() only schedules the close. The favorites rebuild below still runs in both
             // branches.
@@ -214,7 +214,7 @@ public class SplashActivity extends AppCompatActivity {
         }
         AppState.getInstance().favoriteProducts = totalListOfProducts;
 
-        N.f(this);
+        AppHelper.restoreCart(this);
     }
 
     /**
@@ -224,7 +224,7 @@ public class SplashActivity extends AppCompatActivity {
     public final void enableEcommerce() {
         Date startDate = new Date();
 
-        N.a(this)
+        AppHelper.getApiService(this)
             .setEcommerceStatus(AppState.getInstance().shop.getEcommerce().getId(), true)
             .enqueue(new EnableEcommerceCallback(this, startDate));
     }
@@ -232,7 +232,7 @@ public class SplashActivity extends AppCompatActivity {
     public final void disableEcommerce() {
         Date startDate = new Date();
 
-        N.a(this)
+        AppHelper.getApiService(this)
         .setEcommerceStatus(AppState.getInstance().shop.getEcommerce().getId(), false)
         .enqueue(new DisableEcommerceCallback(this, startDate));
     }
@@ -240,7 +240,7 @@ public class SplashActivity extends AppCompatActivity {
     public final void removeEcommerce() {
         Date startDate = new Date();
 
-        N.a(this)
+        AppHelper.getApiService(this)
             .clearEcommerceStatus(AppState.getInstance().shop.getEcommerce().getId())
             .enqueue(new RemoveEcommerceCallback(this, startDate));
     }
@@ -267,10 +267,10 @@ public class SplashActivity extends AppCompatActivity {
 
         AppState.getInstance().shop.setFeatured_products(filteredFeaturedProducts);
 
-        N.g();
-        N.i();
-        N.h();
-        N.f(this);
+        AppHelper.rebuildCategories();
+        AppHelper.i();
+        AppHelper.h();
+        AppHelper.restoreCart(this);
 
         startActivity(new Intent(this, MainActivity.class));
 

@@ -33,6 +33,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.improveshops.Delifast.R;
 import com.shop.core.AppConfig;
+import com.shop.core.AppHelper;
 import com.shop.core.state.AppState;
 import com.shop.core.types.FavoriteProductsTypeToken;
 
@@ -322,7 +323,7 @@ public class ProductActivityTest {
         Product yerba = ShopFixture.product(101);
         state.cart.getCartItems().add(new CartItem(yerba, yerba.getVariants().get(0), 2));
         state.cart.setUniqueCategories(yerba.getCategories());
-        b.v.N.a();
+        AppHelper.updateOrderAmounts();
     }
 
     @Test

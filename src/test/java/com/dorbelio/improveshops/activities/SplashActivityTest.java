@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import b.v.N;
+import com.shop.core.AppHelper;
 
 import com.dorbelio.improveshops.ShopFixture;
 import com.dorbelio.improveshops.models.Category;
@@ -144,7 +144,7 @@ public class SplashActivityTest {
             assertStatus(activity, SplashActivity::enableEcommerce, true);
             assertStatus(activity, SplashActivity::removeEcommerce, null);
         } finally {
-            N.a(RuntimeEnvironment.getApplication()).setEcommerceStatus(31L, true).execute();
+            AppHelper.getApiService(RuntimeEnvironment.getApplication()).setEcommerceStatus(31L, true).execute();
         }
     }
 
@@ -170,7 +170,7 @@ public class SplashActivityTest {
         change.accept(activity);
         ShopFixture.idleUntil(() -> Objects.equals(expected, AppState.getInstance().shop.getEcommerce().getStatus()));
         assertEquals(31L, (long) AppState.getInstance().shop.getEcommerce().getId());
-        assertEquals(expected, N.a(activity).fetchApp(AppConfig.APP_KEY).execute().body().shop.getEcommerce().getStatus());
+        assertEquals(expected, AppHelper.getApiService(activity).fetchApp(AppConfig.APP_KEY).execute().body().shop.getEcommerce().getStatus());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

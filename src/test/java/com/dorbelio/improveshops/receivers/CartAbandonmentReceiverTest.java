@@ -10,7 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import b.v.N;
+import com.shop.core.AppHelper;
 
 import com.dorbelio.improveshops.ShopFixture;
 import com.dorbelio.improveshops.activities.CartActivity;
@@ -39,7 +39,7 @@ public class CartAbandonmentReceiverTest {
         ShopFixture.loadShop();
         Product yerba = ShopFixture.product(101);
         AppState.getInstance().cart.getCartItems().add(new CartItem(yerba, yerba.getVariants().get(0), 1));
-        N.g(app);
+        AppHelper.saveCart(app);
 
         List<Notification> posted = receive();
         assertEquals(1, posted.size());
@@ -51,7 +51,7 @@ public class CartAbandonmentReceiverTest {
     public void noSavedCartOrAnEmptyOnePostsNothing() throws Exception {
         ShopFixture.start();
         assertTrue(receive().isEmpty());
-        N.g(app);
+        AppHelper.saveCart(app);
         assertTrue(receive().isEmpty());
     }
 }

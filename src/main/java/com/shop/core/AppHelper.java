@@ -1,4 +1,4 @@
-package b.v;
+package com.shop.core;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -23,7 +23,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.improveshops.Delifast.R;
-import com.shop.core.AppConfig;
 import com.shop.core.state.AppState;
 
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * The app's helper methods: the API client, shop features, favourites, the cart and its saved
  * copy, the order amounts, categories, money patterns and map icons.
  */
-public final class N {
+public final class AppHelper {
     public static ApiService apiService;
     /**
      * The AppConfig.API_URL value apiService was built for.
@@ -49,7 +48,7 @@ public final class N {
      * The API client, built once per AppConfig.API_URL value. Dates in the JSON use the pattern
      * yyyy-MM-dd'T'HH:mm:ss; replies are delivered on the main thread.
      */
-    public static ApiService a(Context context) {
+    public static ApiService getApiService(Context context) {
         if (apiService == null || !AppConfig.API_URL.equals(apiServiceUrl)) {
             Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
             final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -73,14 +72,14 @@ public final class N {
      * Whether the shop has the feature with this id (1: city picker, 2: ask the quantity, 4: one
      * category per cart).
      */
-    public static boolean a(Long featureId) {
+    public static boolean hasFeature(Long featureId) {
         return AppState.getInstance().shop.getFeatures().contains(featureId);
     }
 
     /**
      * The push sign-up app id stored in the "notification" preferences, "" when none is stored.
      */
-    public static String c(Context context) {
+    public static String getOneSignalAppId(Context context) {
         return context.getSharedPreferences("notification", Context.MODE_PRIVATE).getString("one_signal_app_id", "");
     }
 
@@ -88,7 +87,7 @@ public final class N {
      * The string resource holding the DecimalFormat pattern for money in that country (AR, BR,
      * CO, MX); any other code gets Argentina's.
      */
-    public static int d(String countryCode) {
+    public static int getMoneyPatternRes(String countryCode) {
         if ("BR".equals(countryCode)) {
             return R.string.money_pattern_br;
         } else if ("CO".equals(countryCode)) {
@@ -102,14 +101,14 @@ public final class N {
     /**
      * Whole days from the first date to the second, rounded toward zero: 47 hours count 1 day.
      */
-    public static long a(Date from, Date to) {
+    public static long daysBetween(Date from, Date to) {
         return (to.getTime() - from.getTime()) / (24L * 60 * 60 * 1000);
     }
 
     /**
      * Whether the product is a favourite, matched by id.
      */
-    public static boolean a(Product product) {
+    public static boolean isFavorite(Product product) {
         for (Product favoriteProduct : AppState.getInstance().favoriteProducts) {
             if (favoriteProduct.getId().equals(product.getId())) {
                 return true;
@@ -121,7 +120,7 @@ public final class N {
     /**
      * Adds the product to the favourites and saves them.
      */
-    public static void a(Context context, Product product) {
+    public static void addFavorite(Context context, Product product) {
         AppState.getInstance().favoriteProducts.add(product);
         saveFavoriteProducts(context);
     }
@@ -129,7 +128,7 @@ public final class N {
     /**
      * Removes the product (every entry with its id) from the favourites and saves them.
      */
-    public static void b(Context context, Product product) {
+    public static void removeFavorite(Context context, Product product) {
         List<Product> remainingProducts = new ArrayList<>();
         for (Product favoriteProduct : AppState.getInstance().favoriteProducts) {
             if (!favoriteProduct.getId().equals(product.getId())) {
@@ -154,7 +153,7 @@ public final class N {
      * shipping cost (0 with free shipping), total = items + shipping - coupon discount (none
      * counts 0).
      */
-    public static void a() {
+    public static void updateOrderAmounts() {
         Cart cart = AppState.getInstance().cart;
         Order order = AppState.getInstance().order;
         Float itemsAmount = cart.getTotal();
@@ -168,7 +167,7 @@ public final class N {
     /**
      * Saves the cart as JSON under "cart" in the default preferences.
      */
-    public static void g(Context context) {
+    public static void saveCart(Context context) {
         String json = new Gson().toJson(AppState.getInstance().cart);
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("cart", json).apply();
     }
@@ -179,7 +178,7 @@ public final class N {
      * lines left the cart is not limited to categories any more. The order amounts are then
      * recomputed. Nothing saved leaves the cart as it is.
      */
-    public static void f(Context context) {
+    public static void restoreCart(Context context) {
         String json = PreferenceManager.getDefaultSharedPreferences(context).getString("cart", "");
         Cart savedCart = new Gson().fromJson(json, Cart.class);
         if (savedCart == null) {
@@ -202,36 +201,36 @@ public final class N {
             savedCart.setUniqueCategories(new ArrayList<Category>());
         }
         AppState.getInstance().cart = savedCart;
-        a();
+        updateOrderAmounts();
     }
 
     /**
      * Empties the cart (lines and categories) and saves it.
      */
-    public static void b(Context context) {
+    public static void clearCart(Context context) {
         AppState.getInstance().cart.setCartItems(new ArrayList<CartItem>());
         AppState.getInstance().cart.setUniqueCategories(new ArrayList<Category>());
-        g(context);
+        saveCart(context);
     }
 
     /**
      * Sets the quantity of the cart line for that product and variant, recomputes the order
      * amounts and saves the cart.
      */
-    public static void a(Context context, Product product, ProductVariant variant, Integer quantity) {
+    public static void setCartItemQuantity(Context context, Product product, ProductVariant variant, Integer quantity) {
         for (CartItem cartItem : AppState.getInstance().cart.getCartItems()) {
             if (product.getId().equals(cartItem.getProductId()) && variant.getId().equals(cartItem.getProductVariantId())) {
                 cartItem.setQuantity(quantity);
             }
         }
-        a();
-        g(context);
+        updateOrderAmounts();
+        saveCart(context);
     }
 
     /**
      * The categories without repeated ids; the first of each id is kept, in order.
      */
-    public static List<Category> a(List<Category> categories) {
+    public static List<Category> uniqueCategories(List<Category> categories) {
         List<Category> uniqueCategories = new ArrayList<>();
         for (Category category : categories) {
             boolean seen = false;
@@ -252,23 +251,23 @@ public final class N {
      * Rebuilds AppState.categories from the current products' categories, without repeated ids,
      * first seen first.
      */
-    public static void g() {
+    public static void rebuildCategories() {
         List<Category> allCategories = new ArrayList<>();
         for (Product product : AppState.getInstance().products) {
             allCategories.addAll(product.getCategories());
         }
-        AppState.getInstance().categories = a(allCategories);
+        AppState.getInstance().categories = uniqueCategories(allCategories);
     }
 
     /**
-     * Called, like g() and h(), after the products are loaded or narrowed to a city. Nothing in
+     * Called, like rebuildCategories() and h(), after the products are loaded or narrowed to a city. Nothing in
      * this app reads a list it could build (the home screen has no lists), so it does nothing.
      */
     public static void i() {
     }
 
     /**
-     * Called, like g() and i(), after the products are loaded or narrowed to a city. Nothing in
+     * Called, like rebuildCategories() and i(), after the products are loaded or narrowed to a city. Nothing in
      * this app reads a list it could build (the home screen has no lists), so it does nothing.
      */
     public static void h() {
@@ -278,7 +277,7 @@ public final class N {
      * A map marker icon: the drawable drawn at its intrinsic size into an ARGB_8888 bitmap. The
      * drawable needs a positive intrinsic width and height.
      */
-    public static BitmapDescriptor a(Context context, int drawableRes) {
+    public static BitmapDescriptor getMarkerIcon(Context context, int drawableRes) {
         Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
