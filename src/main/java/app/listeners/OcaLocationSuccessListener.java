@@ -6,6 +6,8 @@ import android.widget.Toast;
 import com.dorbelio.improveshops.activities.OrderShippingOcaActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 
+import es.dmoral.toasty.Toasty;
+
 public class OcaLocationSuccessListener implements OnSuccessListener<Location> {
     public final OrderShippingOcaActivity activity;
 
@@ -33,7 +35,7 @@ public class OcaLocationSuccessListener implements OnSuccessListener<Location> {
                 OrderShippingOcaActivity.callDrawDeliveryMarker(activity);
             }
         } else {
-            d.a.a.e_2.b(activity, "Completa los datos de direccion para poder calcular el envio", Toast.LENGTH_LONG, true).show();
+            Toasty.warning(activity, "Completa los datos de direccion para poder calcular el envio", Toast.LENGTH_LONG, true).show();
             OrderShippingOcaActivity.callShowCalculateButton(activity);
         }
     }

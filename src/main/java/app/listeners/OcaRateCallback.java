@@ -12,6 +12,8 @@ import com.improveshops.Delifast.R;
 import com.dorbelio.improveshops.activities.OrderShippingOcaActivity;
 import com.dorbelio.improveshops.models.OrderShippingOca;
 
+import es.dmoral.toasty.Toasty;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -42,7 +44,7 @@ public class OcaRateCallback implements Callback<OcaRateResponse> {
             // The raw price is stored first. It is read back below and overwritten with the total.
             OrderShippingOcaActivity.setShippingCost(activity, Float.valueOf(response.body().rate.getPrice()));
         } else {
-            d.a.a.e_2.a(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
+            Toasty.error(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
             Log.e("OrderShippingOcaAct", "getOcaRate fail, message: " + response.raw().message());
             return;
         }
@@ -77,7 +79,7 @@ public class OcaRateCallback implements Callback<OcaRateResponse> {
     public void onFailure(Call<OcaRateResponse> call, Throwable t) {
         dialog.dismiss();
 
-        d.a.a.e_2.a(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
+        Toasty.error(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
         Log.e("OrderShippingOcaAct", "getOcaRate fail, error: " + t.getMessage());
     }
 }

@@ -6,6 +6,8 @@ import android.widget.Toast;
 import com.improveshops.Delifast.R;
 import com.dorbelio.improveshops.activities.OrderShippingPickupActivity;
 
+import es.dmoral.toasty.Toasty;
+
 public class PickupSummaryClickListener implements View.OnClickListener {
     public final OrderShippingPickupActivity activity;
 
@@ -50,7 +52,7 @@ public class PickupSummaryClickListener implements View.OnClickListener {
             dialog.a("Seleccionar otra", null);
             dialog.b();
         } else {
-            d.a.a.e_2.b(activity, "Selecciona una sucursal para continuar...", Toast.LENGTH_LONG, true).show();
+            Toasty.warning(activity, "Selecciona una sucursal para continuar...", Toast.LENGTH_LONG, true).show();
         }
     }
 }

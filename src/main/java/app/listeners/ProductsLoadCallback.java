@@ -7,6 +7,8 @@ import app.api.responses.ProductResponse;
 
 import com.dorbelio.improveshops.activities.ProductActivity;
 
+import es.dmoral.toasty.Toasty;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -35,7 +37,7 @@ public class ProductsLoadCallback implements Callback<ProductResponse> {
 
     @Override
     public void onFailure(Call<ProductResponse> call, Throwable t) {
-        d.a.a.e_2.a(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
+        Toasty.error(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
         Log.e("ProductActivity", "getProducts fail, error: " + t.getMessage());
     }
 }

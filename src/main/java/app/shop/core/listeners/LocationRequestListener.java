@@ -6,6 +6,8 @@ import android.widget.Toast;
 import com.dorbelio.improveshops.activities.OrderShippingDeliveryActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 
+import es.dmoral.toasty.Toasty;
+
 /**
  * Takes the device's last known location as the delivery point: stores it, fills the address
  * fields when reverse geocoding finds an address, draws the marker and hides the calculate
@@ -32,7 +34,7 @@ public class LocationRequestListener implements OnSuccessListener<Location> {
             OrderShippingDeliveryActivity.updateDeliveryMarker(activity);
             OrderShippingDeliveryActivity.hideCalculateButton(activity);
         } else {
-            d.a.a.e_2.b(activity, "Completa los datos de direccion para poder calcular el envio", Toast.LENGTH_LONG, true).show();
+            Toasty.warning(activity, "Completa los datos de direccion para poder calcular el envio", Toast.LENGTH_LONG, true).show();
             OrderShippingDeliveryActivity.showCalculateButton(activity);
         }
     }

@@ -50,7 +50,7 @@ import com.dorbelio.improveshops.models.OrderShippingCustomDelivery;
 import com.dorbelio.improveshops.models.ShippingCustomDelivery;
 import com.yarolegovich.lovelydialog.LovelyChoiceDialog;
 
-import d.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -317,7 +317,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
         editTextStreet.setText(deliveryAddress.getThoroughfare());
         editTextNumber.setText(deliveryAddress.getSubThoroughfare());
         editTextPostalCode.setText(deliveryAddress.getPostalCode());
-        e_2.a(
+        Toasty.error(
                 getApplicationContext(),
                 "La direccion fue precargada en base a tu posicion, valida la informacion antes de continuar.",
                 Toast.LENGTH_LONG
@@ -422,7 +422,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
             // depth, width or height gets its own message, not just the first one.
             if(it.getProductVariant().getWeight() == 0 || it.getProductVariant().getDepth() == 0 || it.getProductVariant().getWidth() == 0 || it.getProductVariant().getHeight() == 0) {
                 valid = false;
-                e_2.b(
+                Toasty.warning(
                         OrderShippingCustomDeliveryActivity.this,
                         "El producto "+it.getProduct().getName()+" no puede ser enviado.",
                         Toast.LENGTH_LONG,
@@ -511,7 +511,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
             );
             dialog_custom.show();
         } else {
-            e_2.a(
+            Toasty.error(
                     OrderShippingCustomDeliveryActivity.this,
                     "No tenemos opciones de envio disponibles para la direccion cargada.",
                     Toast.LENGTH_LONG
@@ -527,13 +527,13 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
         // missing one.
         if (editTextCity.getText().toString().equals("")) {
             valid = false;
-            e_2.b(this, "Completá el campo ciudad", Toast.LENGTH_LONG).show();
+            Toasty.warning(this, "Completá el campo ciudad", Toast.LENGTH_LONG).show();
         } else if (editTextStreet.getText().toString().equals("")) {
             valid = false;
-            e_2.b(this, "Completá el campo calle", Toast.LENGTH_LONG).show();
+            Toasty.warning(this, "Completá el campo calle", Toast.LENGTH_LONG).show();
         } else if (editTextNumber.getText().toString().equals("")) {
             valid = false;
-            e_2.b(this, "Completá el campo numero", Toast.LENGTH_LONG).show();
+            Toasty.warning(this, "Completá el campo numero", Toast.LENGTH_LONG).show();
         }
 
         if(valid) {
@@ -597,7 +597,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
                                 deliveryLocation = null;
                                 showCalculateButton();
                                 showDeliveryMarker();
-                                e_2.b(OrderShippingCustomDeliveryActivity.this, "No pudimos validar la direccion, intenta una vez mas.", Toast.LENGTH_LONG).show();
+                                Toasty.warning(OrderShippingCustomDeliveryActivity.this, "No pudimos validar la direccion, intenta una vez mas.", Toast.LENGTH_LONG).show();
                             }
                         });
                     }
@@ -641,7 +641,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
             String cityValue = editTextCity.getText().toString();
             orderShippingCustomDelivery.setCity(cityValue);
         } else {
-            e_2.a(this, "Completá el campo Ciudad", Toast.LENGTH_LONG).show();
+            Toasty.error(this, "Completá el campo Ciudad", Toast.LENGTH_LONG).show();
             orderShippingCustomDelivery = null;
         }
 
@@ -650,7 +650,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
                 String streetValue = editTextStreet.getText().toString();
                 orderShippingCustomDelivery.setStreet(streetValue);
             } else {
-                e_2.a(this, "Completá el campo Calle", Toast.LENGTH_LONG).show();
+                Toasty.error(this, "Completá el campo Calle", Toast.LENGTH_LONG).show();
                 orderShippingCustomDelivery = null;
             }
         }
@@ -660,7 +660,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
                 String numberValue = editTextNumber.getText().toString();
                 orderShippingCustomDelivery.setNumber(numberValue);
             } else {
-                e_2.a(this, "Completá el campo Numero", Toast.LENGTH_LONG).show();
+                Toasty.error(this, "Completá el campo Numero", Toast.LENGTH_LONG).show();
                 orderShippingCustomDelivery = null;
             }
         }
@@ -686,7 +686,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
                     orderShippingCustomDelivery.setExtra(extraValue);
                 }
             } else {
-                e_2.a(this, "Completá el campo Código Postal", Toast.LENGTH_LONG).show();
+                Toasty.error(this, "Completá el campo Código Postal", Toast.LENGTH_LONG).show();
                 orderShippingCustomDelivery = null;
             }
         }
@@ -737,7 +737,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
             Geocoder reverseGeocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
             List<Address> reverseGeocodeResults = reverseGeocoder.getFromLocation(preLatitude, preLongitude, 1);
             if (reverseGeocodeResults.isEmpty()) {
-                e_2.a(
+                Toasty.error(
                         getApplicationContext(),
                         "Esperando ubicacion...",
                         Toast.LENGTH_LONG

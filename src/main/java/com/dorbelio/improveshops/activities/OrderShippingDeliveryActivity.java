@@ -60,7 +60,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.improveshops.Delifast.R;
 import com.dorbelio.improveshops.models.OrderShippingDelivery;
 
-import d.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -478,14 +478,14 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements OnMap
             if (!cityEditText.getText().toString().equals("")) {
                 orderShippingDelivery.setCity(String.valueOf(cityEditText.getText().toString()));
             } else {
-                e_2.a(this, "Completá el campo Ciudad", Toast.LENGTH_LONG).show();
+                Toasty.error(this, "Completá el campo Ciudad", Toast.LENGTH_LONG).show();
                 orderShippingDelivery = null;
             }
             if (orderShippingDelivery != null) {
                 if (!streetEditText.getText().toString().equals("")) {
                     orderShippingDelivery.setStreet(String.valueOf(streetEditText.getText().toString()));
                 } else {
-                    e_2.a(this, "Completá el campo Calle", Toast.LENGTH_LONG).show();
+                    Toasty.error(this, "Completá el campo Calle", Toast.LENGTH_LONG).show();
                     orderShippingDelivery = null;
                 }
             }
@@ -493,7 +493,7 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements OnMap
                 if (!numberEditText.getText().toString().equals("")) {
                     orderShippingDelivery.setNumber(String.valueOf(numberEditText.getText().toString()));
                 } else {
-                    e_2.a(this, "Completá el campo Numero", Toast.LENGTH_LONG).show();
+                    Toasty.error(this, "Completá el campo Numero", Toast.LENGTH_LONG).show();
                     orderShippingDelivery = null;
                 }
             }
@@ -511,7 +511,7 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements OnMap
                 if (!postalCodeEditText.getText().toString().equals("")) {
                     orderShippingDelivery.setPostal_code(String.valueOf(postalCodeEditText.getText().toString()));
                 } else {
-                    e_2.a(this, "Completá el campo Código Postal", Toast.LENGTH_LONG).show();
+                    Toasty.error(this, "Completá el campo Código Postal", Toast.LENGTH_LONG).show();
                     orderShippingDelivery = null;
                 }
             }
@@ -547,7 +547,7 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements OnMap
                 startActivity(intent);
             }
         } else {
-            e_2.a(this,
+            Toasty.error(this,
                     "La direccion se encuentra fuera del rango de entrega.",
                     Toast.LENGTH_LONG).show();
         }
@@ -579,13 +579,13 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements OnMap
         Boolean valid = true;
 
         if (activity.cityEditText.getText().toString().equals("")) {
-            e_2.b(activity, "Completá el campo ciudad", Toast.LENGTH_LONG).show();
+            Toasty.warning(activity, "Completá el campo ciudad", Toast.LENGTH_LONG).show();
             valid = false;
         } else if (activity.streetEditText.getText().toString().equals("")) {
-            e_2.b(activity, "Completá el campo calle", Toast.LENGTH_LONG).show();
+            Toasty.warning(activity, "Completá el campo calle", Toast.LENGTH_LONG).show();
             valid = false;
         }  else if (activity.numberEditText.getText().toString().equals("")) {
-            e_2.b(activity, "Completá el campo numero", Toast.LENGTH_LONG).show();
+            Toasty.warning(activity, "Completá el campo numero", Toast.LENGTH_LONG).show();
             valid = false;
         }
 
@@ -642,7 +642,7 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements OnMap
                                 activity.shippingLocation = null;
                                 activity.showCalculateButton();
                                 activity.updateDeliveryMarker();
-                                e_2.b(activity, "No pudimos validar la direccion, intenta una vez mas.", Toast.LENGTH_LONG).show();
+                                Toasty.warning(activity, "No pudimos validar la direccion, intenta una vez mas.", Toast.LENGTH_LONG).show();
                             }
                         });
                     }
@@ -660,7 +660,7 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements OnMap
         activity.numberEditText.setText(activity.geocodedAddress.getSubThoroughfare());
         activity.postalCodeEditText.setText(activity.geocodedAddress.getPostalCode());
         Boolean valid = false;
-        e_2.a(activity.getApplicationContext(),
+        Toasty.error(activity.getApplicationContext(),
                 "La direccion fue precargada en base a tu posicion, valida la informacion antes de continuar.",
                 Toast.LENGTH_LONG).show();
     }
@@ -677,7 +677,7 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements OnMap
             Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
             List<Address> addresses = geocoder.getFromLocation(latitudeValue, longitudeValue, 1);
             if(addresses.isEmpty()){
-                e_2.a(getApplicationContext(), "Esperando ubicacion...", Toast.LENGTH_LONG).show();
+                Toasty.error(getApplicationContext(), "Esperando ubicacion...", Toast.LENGTH_LONG).show();
             }
             else{
                 if(addresses.size() > 0){

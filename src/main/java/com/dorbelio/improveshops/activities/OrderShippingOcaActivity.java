@@ -57,7 +57,7 @@ import com.improveshops.Delifast.R;
 import com.dorbelio.improveshops.models.CartItem;
 import com.dorbelio.improveshops.models.OrderShippingOca;
 
-import d.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import java.io.IOException;
 import java.util.List;
@@ -383,7 +383,7 @@ public class OrderShippingOcaActivity extends BaseActivity implements OnMapReady
                     address = addresses.get(0);
                 }
             } else {
-                e_2.a(getApplicationContext(), "Esperando ubicacion...", Toast.LENGTH_LONG).show();
+                Toasty.error(getApplicationContext(), "Esperando ubicacion...", Toast.LENGTH_LONG).show();
             }
         }
         catch(Exception e){
@@ -407,7 +407,7 @@ public class OrderShippingOcaActivity extends BaseActivity implements OnMapReady
 
         final Boolean recalculate = false;
 
-        e_2.a(activity.getApplicationContext(), "La direccion fue precargada en base" +
+        Toasty.error(activity.getApplicationContext(), "La direccion fue precargada en base" +
                 " a tu posicion, valida la informacion antes de continuar.",Toast.LENGTH_LONG).show();
     }
 
@@ -418,13 +418,13 @@ public class OrderShippingOcaActivity extends BaseActivity implements OnMapReady
         Boolean valid = true;
 
         if (activity.cityInput.getText().toString().equals("")) {
-            e_2.b(activity, "Completá el campo ciudad", Toast.LENGTH_LONG).show();
+            Toasty.warning(activity, "Completá el campo ciudad", Toast.LENGTH_LONG).show();
             valid = false;
         } else if (activity.streetInput.getText().toString().equals("")) {
-            e_2.b(activity, "Completá el campo calle",Toast.LENGTH_LONG).show();
+            Toasty.warning(activity, "Completá el campo calle",Toast.LENGTH_LONG).show();
             valid = false;
         } else if (activity.numberInput.getText().toString().equals("")) {
-            e_2.b(activity, "Completá el campo numero",Toast.LENGTH_LONG).show();
+            Toasty.warning(activity, "Completá el campo numero",Toast.LENGTH_LONG).show();
             valid = false;
         }
 
@@ -484,7 +484,7 @@ public class OrderShippingOcaActivity extends BaseActivity implements OnMapReady
                                 activity.shippingLocation = null;
                                 activity.showCalculateButton();
                                 activity.drawDeliveryMarker();
-                                e_2.b(activity, "No pudimos validar la direccion, intenta una vez mas.", Toast.LENGTH_LONG).show();
+                                Toasty.warning(activity, "No pudimos validar la direccion, intenta una vez mas.", Toast.LENGTH_LONG).show();
                             }
                         });
                     }
@@ -534,27 +534,27 @@ public class OrderShippingOcaActivity extends BaseActivity implements OnMapReady
                                     orderShippingOca.setExtra(extraInput.getText().toString());
                                 }
                             }else{
-                                e_2.a(this, "El campo Código Postal debe ser numérico", Toast.LENGTH_LONG).show();
+                                Toasty.error(this, "El campo Código Postal debe ser numérico", Toast.LENGTH_LONG).show();
                                 orderShippingOca = null;
                             }
                         }else{
-                            e_2.a(this, "Completá el campo Código Postal", Toast.LENGTH_LONG).show();
+                            Toasty.error(this, "Completá el campo Código Postal", Toast.LENGTH_LONG).show();
                             orderShippingOca = null;
                         }
                     }else{
-                        e_2.a(this, "Completá el campo Numero", Toast.LENGTH_LONG).show();
+                        Toasty.error(this, "Completá el campo Numero", Toast.LENGTH_LONG).show();
                         orderShippingOca = null;
                     }
                 }else{
-                    e_2.a(this, "Completá el campo Calle", Toast.LENGTH_LONG).show();
+                    Toasty.error(this, "Completá el campo Calle", Toast.LENGTH_LONG).show();
                     orderShippingOca = null;
                 }
             }else{
-                e_2.a(this, "Completá el campo Ciudad", Toast.LENGTH_LONG).show();
+                Toasty.error(this, "Completá el campo Ciudad", Toast.LENGTH_LONG).show();
                 orderShippingOca = null;
             }
         }else{
-            e_2.a(this, "Completá el campo Provincia", Toast.LENGTH_LONG).show();
+            Toasty.error(this, "Completá el campo Provincia", Toast.LENGTH_LONG).show();
             orderShippingOca = null;
         }
 
@@ -584,7 +584,7 @@ public class OrderShippingOcaActivity extends BaseActivity implements OnMapReady
                         cartItemVar.getProductVariant().getDepth() == 0 ||
                         cartItemVar.getProductVariant().getWidth() == 0 ||
                         cartItemVar.getProductVariant().getHeight() == 0) {
-                        e_2.d(this, "El producto " + cartItemVar.getProduct().getName() + " no puede ser enviado.", Toast.LENGTH_LONG, true).show();
+                        Toasty.info(this, "El producto " + cartItemVar.getProduct().getName() + " no puede ser enviado.", Toast.LENGTH_LONG, true).show();
                         itemsError = true;
                     }
                     // Weight and depth are summed per unit of quantity, while width and height

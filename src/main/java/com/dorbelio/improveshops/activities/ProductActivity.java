@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.shop.core.AppHelper;
 
@@ -41,7 +42,7 @@ import com.dorbelio.improveshops.models.ProductVariant;
 import com.dorbelio.improveshops.receivers.CartAbandonmentReceiver;
 import com.smarteist.autoimageslider.SliderView;
 
-import d.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import f.a.a.j_2;
 
@@ -144,7 +145,7 @@ public class ProductActivity extends BaseActivity {
             AppHelper.getApiService(this).getProduct(product.getId(), storeId).enqueue(new ProductsLoadCallback(this));
         }else{
             // With no product to show, the user sees a message and the screen closes.
-            e_2.a(this, "El producto seleccionado no se encuentra disponible.", 1, true).show();
+            Toasty.error(this, "El producto seleccionado no se encuentra disponible.", Toast.LENGTH_LONG, true).show();
             finish();
         }
     }
@@ -297,14 +298,14 @@ public class ProductActivity extends BaseActivity {
      */
     public static void addToCartIfAvailable(ProductActivity activity, Integer quantity){
         if(activity.selectedVariant.getPromotional_price() == null && activity.selectedVariant.getPrice() == null){
-            e_2.b(activity, "El producto seleccionado no tiene precio, no puede ser agregado al carrito.", 1, true).show();
+            Toasty.warning(activity, "El producto seleccionado no tiene precio, no puede ser agregado al carrito.", Toast.LENGTH_LONG, true).show();
         }else{
             if(activity.selectedVariant.getStock() == null){
                 activity.addToCart(quantity);
             }else if(activity.selectedVariant.getStock() > 0){
                 activity.addToCart(quantity);
             }else{
-                e_2.b(activity, "No hay mas stock", 1, true).show();
+                Toasty.warning(activity, "No hay mas stock", Toast.LENGTH_LONG, true).show();
             }
         }
     }
@@ -392,9 +393,9 @@ public class ProductActivity extends BaseActivity {
                     // unidades". With 5 already in the cart it reads "No quedan más unidades".
                     if(selectedVariant.getStock() < (currentQuantityCartItem + quantity)){
                         if(selectedVariant.getStock() == 0 || (selectedVariant.getStock() - currentQuantityCartItem) == 0){
-                            e_2.d(this, "No quedan más unidades", 1, true).show();
+                            Toasty.info(this, "No quedan más unidades", Toast.LENGTH_LONG, true).show();
                         }else{
-                            e_2.d(this, "Solo quedan " + (selectedVariant.getStock() - currentQuantityCartItem) + " unidades", 1, true).show();
+                            Toasty.info(this, "Solo quedan " + (selectedVariant.getStock() - currentQuantityCartItem) + " unidades", Toast.LENGTH_LONG, true).show();
                         }
                         aproveQuantity = false;
                     }
@@ -476,9 +477,9 @@ public class ProductActivity extends BaseActivity {
             if(selectedVariant.getStock() != null){
                 if(selectedVariant.getStock() < (currentQuantityCartItem + quantity)){
                     if(selectedVariant.getStock() == 0 || (selectedVariant.getStock() - currentQuantityCartItem) == 0){
-                        e_2.d(this, "No quedan más unidades", 1, true).show();
+                        Toasty.info(this, "No quedan más unidades", Toast.LENGTH_LONG, true).show();
                     }else{
-                        e_2.d(this, "Solo quedan " + (selectedVariant.getStock() - currentQuantityCartItem) + " unidades", 1, true).show();
+                        Toasty.info(this, "Solo quedan " + (selectedVariant.getStock() - currentQuantityCartItem) + " unidades", Toast.LENGTH_LONG, true).show();
                     }
                     aproveQuantity = false;
                 }

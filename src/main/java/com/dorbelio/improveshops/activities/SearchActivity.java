@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,7 @@ import com.improveshops.Delifast.R;
 import com.dorbelio.improveshops.models.Category;
 import com.dorbelio.improveshops.models.Product;
 
-import d.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +112,7 @@ public class SearchActivity extends BaseActivity {
             SearchResultsAdapter searchResultsAdapter = new SearchResultsAdapter(this, matchingProducts);
             resultsView.setAdapter(searchResultsAdapter);
         }else{
-            e_2.d(this, "Por ahora no hay resultados para la busqueda realizada", 1, true).show();
+            Toasty.info(this, "Por ahora no hay resultados para la busqueda realizada", Toast.LENGTH_LONG, true).show();
             finish();
         }
 

@@ -8,6 +8,8 @@ import app.api.responses.AppResponse;
 import com.dorbelio.improveshops.activities.SplashActivity;
 import com.shop.core.state.AppState;
 
+import es.dmoral.toasty.Toasty;
+
 import java.util.Date;
 
 import retrofit2.Call;
@@ -37,7 +39,7 @@ public class AppLoadedCallback implements Callback<AppResponse> {
             AppState.getInstance().products = response.body().products;
             activity.initApp();
         } else {
-            d.a.a.e_2.a(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
+            Toasty.error(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
             Log.e("SplashActivity", "fetchApp fail, message: " + response.raw().message());
         }
     }
@@ -45,7 +47,7 @@ public class AppLoadedCallback implements Callback<AppResponse> {
     @Override
     public void onFailure(Call<AppResponse> call, Throwable t) {
         Log.i("SplashActivity", "fetchApp took " + (new Date().getTime() - startDate.getTime()) + " ms");
-        d.a.a.e_2.a(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
+        Toasty.error(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
         Log.e("SplashActivity", "fetchApp fail, error: " + t.getMessage());
     }
 }

@@ -8,6 +8,8 @@ import app.api.responses.EcommerceResponse;
 import com.dorbelio.improveshops.activities.SplashActivity;
 import com.shop.core.state.AppState;
 
+import es.dmoral.toasty.Toasty;
+
 import java.util.Date;
 
 import retrofit2.Call;
@@ -37,7 +39,7 @@ public class EcommerceStatusCallback implements Callback<EcommerceResponse> {
             Log.i("SplashActivity", request + " success, message: " + response.body().message);
             AppState.getInstance().shop.setEcommerce(response.body().ecommerce);
         } else {
-            d.a.a.e_2.a(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
+            Toasty.error(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
             Log.e("SplashActivity", request + " fail, message: " + response.raw().message());
         }
     }
@@ -45,7 +47,7 @@ public class EcommerceStatusCallback implements Callback<EcommerceResponse> {
     @Override
     public void onFailure(Call<EcommerceResponse> call, Throwable t) {
         Log.i("SplashActivity", request + " took " + (new Date().getTime() - startDate.getTime()) + " ms");
-        d.a.a.e_2.a(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
+        Toasty.error(activity, "No pudimos conectarnos al servidor, intenta una vez mas.", Toast.LENGTH_LONG, true).show();
         Log.e("SplashActivity", request + " fail, error: " + t.getMessage());
     }
 }

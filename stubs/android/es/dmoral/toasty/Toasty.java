@@ -1,6 +1,6 @@
-// Stand-in for the styled-toast library the app used (shrunk name d.a.a.e_2): a, b and d were
+// Stand-in for the Toasty styled-toast library (not served here): error, warning and info were
 // its styled toasts; here each is a plain platform Toast with the text and length given.
-package d.a.a;
+package es.dmoral.toasty;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -9,25 +9,25 @@ import android.widget.Toast;
  * Toasts. The boolean flag was the original library's switch for showing an icon; it is
  * accepted and ignored, a plain Toast has no icon.
  */
-public class e_2 {
+public class Toasty {
 
-    public static Toast a(Context context, CharSequence text, int duration) {
+    public static Toast error(Context context, CharSequence text, int duration) {
         return Toast.makeText(context, text, duration);
     }
 
-    public static Toast a(Context context, CharSequence text, int duration, boolean withIcon) {
+    public static Toast error(Context context, CharSequence text, int duration, boolean withIcon) {
         return Toast.makeText(context, text, duration);
     }
 
-    public static Toast b(Context context, CharSequence text, int duration) {
+    public static Toast warning(Context context, CharSequence text, int duration) {
         return Toast.makeText(context, text, duration);
     }
 
-    public static Toast b(Context context, CharSequence text, int duration, boolean withIcon) {
+    public static Toast warning(Context context, CharSequence text, int duration, boolean withIcon) {
         return Toast.makeText(context, text, duration);
     }
 
-    public static Toast d(Context context, CharSequence text, int duration, boolean withIcon) {
+    public static Toast info(Context context, CharSequence text, int duration, boolean withIcon) {
         return Toast.makeText(context, text, duration);
     }
 }
