@@ -11,6 +11,7 @@ import com.shop.core.state.AppState;
 import com.improveshops.Delifast.R;
 import com.dorbelio.improveshops.activities.OrderShippingOcaActivity;
 import com.dorbelio.improveshops.models.OrderShippingOca;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import es.dmoral.toasty.Toasty;
 
@@ -62,17 +63,17 @@ public class OcaRateCallback implements Callback<OcaRateResponse> {
                 + "Plazo de entrega: " + (deliveryTime + additionalDays) + " dias.";
 
         // This local dialog hides the progress dialog field for the rest of the method.
-        c.o.a.e_2 dialog = new c.o.a.e_2(activity, c.o.a.e_2.a_2.VERTICAL);
-        dialog.c(R.color.transparent_green);
-        dialog.b(R.drawable.ic_shipping_delivery_w);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Condiciones de envío");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.b("Confirmar", new OcaConfirmClickListener(this));
+        LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.VERTICAL);
+        dialog.setTopColorRes(R.color.transparent_green);
+        dialog.setIcon(R.drawable.ic_shipping_delivery_w);
+        dialog.titleView.setVisibility(View.VISIBLE);
+        dialog.titleView.setText("Condiciones de envío");
+        dialog.messageView.setVisibility(View.VISIBLE);
+        dialog.messageView.setText(message);
+        dialog.setPositiveButton("Confirmar", new OcaConfirmClickListener(this));
         // Cancel has no handler, so cart, order and preferences stay unchanged.
-        dialog.a("Cancelar", null);
-        dialog.b();
+        dialog.setNegativeButton("Cancelar", null);
+        dialog.show();
     }
 
     @Override

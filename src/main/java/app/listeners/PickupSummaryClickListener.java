@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.improveshops.Delifast.R;
 import com.dorbelio.improveshops.activities.OrderShippingPickupActivity;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import es.dmoral.toasty.Toasty;
 
@@ -39,18 +40,18 @@ public class PickupSummaryClickListener implements View.OnClickListener {
 
             addressStr += "\n\n ¿Retiras en esta sucursal?";
 
-            c.o.a.e_2 dialog = new c.o.a.e_2(activity, c.o.a.e_2.a_2.VERTICAL);
-            dialog.c(R.color.transparent_green);
-            dialog.b(R.drawable.ic_shipping_pickup_w);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Confirmación");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(addressStr);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.VERTICAL);
+            dialog.setTopColorRes(R.color.transparent_green);
+            dialog.setIcon(R.drawable.ic_shipping_pickup_w);
+            dialog.titleView.setVisibility(View.VISIBLE);
+            dialog.titleView.setText("Confirmación");
+            dialog.messageView.setVisibility(View.VISIBLE);
+            dialog.messageView.setText(addressStr);
             // "Si" goes to payment through the confirm listener. The other button has no handler
             // and leaves the selection as it is.
-            dialog.b("Si", new PickupConfirmClickListener(this));
-            dialog.a("Seleccionar otra", null);
-            dialog.b();
+            dialog.setPositiveButton("Si", new PickupConfirmClickListener(this));
+            dialog.setNegativeButton("Seleccionar otra", null);
+            dialog.show();
         } else {
             Toasty.warning(activity, "Selecciona una sucursal para continuar...", Toast.LENGTH_LONG, true).show();
         }

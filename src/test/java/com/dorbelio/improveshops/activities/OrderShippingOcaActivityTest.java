@@ -18,6 +18,7 @@ import com.dorbelio.improveshops.models.OrderShippingOca;
 import com.dorbelio.improveshops.models.Product;
 import com.shop.core.AppConfig;
 import com.shop.core.state.AppState;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,9 +100,9 @@ public class OrderShippingOcaActivityTest {
         ShopFixture.idleUntil(() -> activity.continueButton.isEnabled());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         activity.continueButton.performClick();
-        ShopFixture.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof c.o.a.e_2);
-        c.o.a.e_2 quote = (c.o.a.e_2) ShadowDialog.getLatestDialog();
-        assertEquals("Costo: $400.0\nPlazo de entrega: 5 dias.", quote.e.getText().toString());
+        ShopFixture.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LovelyStandardDialog);
+        LovelyStandardDialog quote = (LovelyStandardDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Costo: $400.0\nPlazo de entrega: 5 dias.", quote.messageView.getText().toString());
         assertNull(AppState.getInstance().order.getOrderShippingOca());
 
         ArrayList<View> confirm = new ArrayList<>();
@@ -149,7 +150,7 @@ public class OrderShippingOcaActivityTest {
         ShopFixture.idleUntil(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(SERVER_ERROR, ShadowToast.getTextOfLatestToast());
 
-        assertFalse(ShadowDialog.getLatestDialog() instanceof c.o.a.e_2);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof LovelyStandardDialog);
         assertNull(AppState.getInstance().order.getOrderShippingOca());
     }
 }

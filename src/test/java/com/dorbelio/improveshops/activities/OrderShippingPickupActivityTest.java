@@ -15,6 +15,7 @@ import com.dorbelio.improveshops.ShopFixture;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.shop.core.state.AppState;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,9 +70,9 @@ public class OrderShippingPickupActivityTest {
     public void confirmStoresTheBranchAndOpensPayment() {
         map.clickMarker(map.getMarkers().get(0));
         activity.continueButton.performClick();
-        c.o.a.e_2 dialog = (c.o.a.e_2) ShadowDialog.getLatestDialog();
-        assertEquals("Córdoba 1452 \nSanta Fe \nFrente a la plaza Pringles\n\n ¿Retiras en esta sucursal?", text(dialog.e));
-        ViewGroup layout = (ViewGroup) dialog.e.getParent();
+        LovelyStandardDialog dialog = (LovelyStandardDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Córdoba 1452 \nSanta Fe \nFrente a la plaza Pringles\n\n ¿Retiras en esta sucursal?", text(dialog.messageView));
+        ViewGroup layout = (ViewGroup) dialog.messageView.getParent();
         for (int i = 0; i < layout.getChildCount(); i++) {
             if (layout.getChildAt(i) instanceof Button && "Si".equals(text(layout.getChildAt(i)))) {
                 layout.getChildAt(i).performClick();

@@ -1,7 +1,6 @@
-// Stand-in for the icon-title-message dialog library the app used (shrunk name c.o.a.e_2): a
-// platform Dialog with a vertical layout of a coloured header holding the icon, the title d, the
-// message e and the buttons.
-package c.o.a;
+// Stand-in for the LovelyDialog library's LovelyStandardDialog: a platform Dialog with a
+// vertical layout of a coloured header holding the icon, the title, the message and the buttons.
+package com.yarolegovich.lovelydialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -15,20 +14,20 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 /**
- * A dialog with a coloured header and icon, a title (d), a message (e) and its buttons stacked
- * below them.
+ * A dialog with a coloured header and icon, a title, a message and its buttons stacked below
+ * them.
  */
-public class e_2 extends Dialog {
-    public TextView d;
-    public TextView e;
+public class LovelyStandardDialog extends Dialog {
+    public TextView titleView;
+    public TextView messageView;
     private final LinearLayout layout;
     private final LinearLayout header;
     private final ImageView icon;
 
     /**
-     * The orientation is the buttons'; VERTICAL, the only one, stacks them under the message.
+     * The layout is the buttons'; VERTICAL, the only one, stacks them under the message.
      */
-    public e_2(Context context, a_2 orientation) {
+    public LovelyStandardDialog(Context context, ButtonLayout buttonLayout) {
         super(context);
         layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -36,47 +35,40 @@ public class e_2 extends Dialog {
         header.setGravity(Gravity.CENTER);
         icon = new ImageView(context);
         header.addView(icon);
-        d = new TextView(context);
-        e = new TextView(context);
+        titleView = new TextView(context);
+        messageView = new TextView(context);
         layout.addView(header);
-        layout.addView(d);
-        layout.addView(e);
+        layout.addView(titleView);
+        layout.addView(messageView);
         setContentView(layout);
     }
 
     /**
      * Colours the header with the given colour resource.
      */
-    public void c(int colorRes) {
+    public void setTopColorRes(int colorRes) {
         header.setBackgroundColor(ContextCompat.getColor(getContext(), colorRes));
     }
 
     /**
      * Sets the header icon.
      */
-    public void b(int drawableRes) {
+    public void setIcon(int drawableRes) {
         icon.setImageResource(drawableRes);
     }
 
     /**
      * Adds the positive button.
      */
-    public void b(String text, View.OnClickListener listener) {
+    public void setPositiveButton(String text, View.OnClickListener listener) {
         addButton(text, listener);
     }
 
     /**
      * Adds the negative button.
      */
-    public void a(String text, View.OnClickListener listener) {
+    public void setNegativeButton(String text, View.OnClickListener listener) {
         addButton(text, listener);
-    }
-
-    /**
-     * Shows the dialog.
-     */
-    public void b() {
-        show();
     }
 
     /**
@@ -97,7 +89,7 @@ public class e_2 extends Dialog {
         layout.addView(button);
     }
 
-    public enum a_2 {
+    public enum ButtonLayout {
         VERTICAL
     }
 }
