@@ -4,8 +4,9 @@ import com.dorbelio.improveshops.activities.ProductActivity;
 import com.shop.core.AppHelper;
 
 import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
-public class CartAddDismissListener implements f.a.a.g_2 {
+public class CartAddDismissListener implements PrettyDialogCallback {
     public final ProductActivity activity;
     public final Integer quantity;
     public final PrettyDialog dialog;
@@ -17,7 +18,7 @@ public class CartAddDismissListener implements f.a.a.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onClick() {
         // Adds the quantity captured when the dialog was built, not one read at click time. The
         // dialog is dismissed last.
         AppHelper.clearCart(activity);

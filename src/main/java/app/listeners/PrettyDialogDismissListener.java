@@ -3,11 +3,12 @@ package app.listeners;
 import com.dorbelio.improveshops.activities.ProductActivity;
 
 import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
 /**
  * Closes the given dialog when the callback fires and does nothing else.
  */
-public class PrettyDialogDismissListener implements f.a.a.g_2 {
+public class PrettyDialogDismissListener implements PrettyDialogCallback {
     public final PrettyDialog dialog;
 
     public PrettyDialogDismissListener(ProductActivity activity, PrettyDialog dialog) {
@@ -15,7 +16,7 @@ public class PrettyDialogDismissListener implements f.a.a.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onClick() {
         dialog.dismiss();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the PrettyDialog library's dialog (fields under their shrunk names): a platform
-// Dialog with a vertical layout of icon, title, message and the buttons added with a(...).
+// Stand-in for the PrettyDialog library's dialog: a platform Dialog with a vertical layout of
+// icon, title, message and the buttons added with addButton(...).
 package libs.mjn.prettydialog;
 
 import android.app.Dialog;
@@ -13,28 +13,28 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 /**
- * A dialog with an icon (f_3), a title (i), a message (j) and buttons below them.
+ * A dialog with an icon, a title, a message and buttons below them.
  */
 public class PrettyDialog extends Dialog {
-    public ImageView f_3;
-    /** A flag of the original dialog (the app clears it); nothing here reads it. */
-    public boolean h;
-    public TextView i;
-    public TextView j;
-    public Context m_2;
+    public ImageView iconView;
+    /** Whether a touch animates the icon (the app clears it); nothing here reads it. */
+    public boolean iconAnimation;
+    public TextView titleView;
+    public TextView messageView;
+    public Context context;
     private final LinearLayout layout;
 
     public PrettyDialog(Context context) {
         super(context);
-        m_2 = context;
+        this.context = context;
         layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        f_3 = new ImageView(context);
-        i = new TextView(context);
-        j = new TextView(context);
-        layout.addView(f_3);
-        layout.addView(i);
-        layout.addView(j);
+        iconView = new ImageView(context);
+        titleView = new TextView(context);
+        messageView = new TextView(context);
+        layout.addView(iconView);
+        layout.addView(titleView);
+        layout.addView(messageView);
         setContentView(layout);
     }
 
@@ -42,15 +42,15 @@ public class PrettyDialog extends Dialog {
      * Adds a button below the others, with the text and background colours of the given colour
      * resources; tapping it runs the callback.
      */
-    public PrettyDialog a(String text, Integer textColorRes, Integer backgroundColorRes, final f.a.a.g_2 callback) {
-        Button button = new Button(m_2);
+    public PrettyDialog addButton(String text, Integer textColorRes, Integer backgroundColorRes, final PrettyDialogCallback callback) {
+        Button button = new Button(context);
         button.setText(text);
-        button.setTextColor(ContextCompat.getColor(m_2, textColorRes));
-        button.setBackgroundColor(ContextCompat.getColor(m_2, backgroundColorRes));
+        button.setTextColor(ContextCompat.getColor(context, textColorRes));
+        button.setBackgroundColor(ContextCompat.getColor(context, backgroundColorRes));
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.a();
+                callback.onClick();
             }
         });
         layout.addView(button);

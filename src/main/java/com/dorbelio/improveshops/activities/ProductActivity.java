@@ -44,8 +44,6 @@ import com.smarteist.autoimageslider.SliderView;
 
 import es.dmoral.toasty.Toasty;
 
-import f.a.a.j_2;
-
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -330,36 +328,36 @@ public class ProductActivity extends BaseActivity {
             if(!productCategoryMatchCartCategory && AppState.getInstance().cart.getUniqueCategories().size() > 0){
                 PrettyDialog pDialog = new PrettyDialog(this);
                 Integer icon = R.drawable.pdlg_icon_info;
-                pDialog.f_3.setImageResource(icon == null ? j_2.pdlg_icon_close : icon);
-                pDialog.h = false;
-                pDialog.f_3.setOnTouchListener(null);
+                pDialog.iconView.setImageResource(icon == null ? R.drawable.pdlg_icon_close : icon);
+                pDialog.iconAnimation = false;
+                pDialog.iconView.setOnTouchListener(null);
                 Integer iconTint = R.color.transparent_green;
                 if(iconTint == null){
-                    pDialog.f_3.setColorFilter(null);
+                    pDialog.iconView.setColorFilter(null);
                 }else{
-                    pDialog.f_3.setColorFilter(pDialog.m_2.getResources().getColor(iconTint), PorterDuff.Mode.MULTIPLY);
+                    pDialog.iconView.setColorFilter(pDialog.context.getResources().getColor(iconTint), PorterDuff.Mode.MULTIPLY);
                 }
                 if("¿Cambiar de categoria?".trim().length()>0) {
-                    pDialog.i.setVisibility(View.VISIBLE);
-                    pDialog.i.setText("¿Cambiar de categoria?");
+                    pDialog.titleView.setVisibility(View.VISIBLE);
+                    pDialog.titleView.setText("¿Cambiar de categoria?");
                 }else {
-                    pDialog.i.setVisibility(View.GONE);
+                    pDialog.titleView.setVisibility(View.GONE);
                 }
                 if("Los productos agregados al carrito deben pertenecer a la misma categoria, el producto que deseas agregar pertenece a una categoria diferente a los que ya se encuentra en el carrito. ¿Que deseas hacer?".trim().length()>0) {
-                    pDialog.j.setVisibility(View.VISIBLE);
-                    pDialog.j.setText("Los productos agregados al carrito deben pertenecer a la misma categoria, el producto que deseas agregar pertenece a una categoria diferente a los que ya se encuentra en el carrito. ¿Que deseas hacer?");
+                    pDialog.messageView.setVisibility(View.VISIBLE);
+                    pDialog.messageView.setText("Los productos agregados al carrito deben pertenecer a la misma categoria, el producto que deseas agregar pertenece a una categoria diferente a los que ya se encuentra en el carrito. ¿Que deseas hacer?");
                 }else {
-                    pDialog.j.setVisibility(View.GONE);
+                    pDialog.messageView.setVisibility(View.GONE);
                 }
                 // The first choice hands quantity to CartAddDismissListener. The second keeps the
                 // cart as it is and adds nothing.
-                pDialog.a(
+                pDialog.addButton(
                         "Vaciar el carrito y agregar este producto",
                         Integer.valueOf(R.color.pdlg_color_white),
                         Integer.valueOf(R.color.transparent_green),
                         new CartAddDismissListener(this, quantity, pDialog)
                 );
-                pDialog.a(
+                pDialog.addButton(
                         "Conservar los productos del carrito",
                         Integer.valueOf(R.color.pdlg_color_white),
                         Integer.valueOf(R.color.pdlg_color_gray),
