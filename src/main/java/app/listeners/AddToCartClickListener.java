@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.dorbelio.improveshops.activities.ProductActivity;
 import com.shop.core.AppHelper;
 
-/* ProductActivity listeners */
 public class AddToCartClickListener implements View.OnClickListener {
     public final ProductActivity activity;
 

@@ -9,7 +9,6 @@ import com.shop.core.state.BrowsingHistory;
 
 import com.dorbelio.improveshops.activities.ContactActivity;
 
-/* ContactActivity listeners */
 public class ContactCallClickListener implements View.OnClickListener {
     public final ContactActivity activity;
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dorbelio.improveshops.activities.OrderShippingOcaActivity;
 
-/* OrderShippingOcaActivity listeners */
 public class OcaRefreshClickListener implements View.OnClickListener {
     /**
      * Reruns validation and geocoding of the entered address on each click. Nothing is cached

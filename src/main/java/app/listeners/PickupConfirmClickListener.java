@@ -8,7 +8,6 @@ import com.shop.core.state.AppState;
 import com.dorbelio.improveshops.activities.OrderPaymentActivity;
 import com.dorbelio.improveshops.models.OrderShippingPickup;
 
-/* OrderShippingPickupActivity listeners */
 public class PickupConfirmClickListener implements View.OnClickListener {
     public final PickupSummaryClickListener owner;
 
