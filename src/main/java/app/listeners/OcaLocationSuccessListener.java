@@ -16,9 +16,8 @@ public class OcaLocationSuccessListener implements OnSuccessListener<Location> {
     }
 
     @Override
-    public void onSuccess(Location result) {
+    public void onSuccess(Location location) {
         // A null result takes the manual entry path below.
-        Location location = (Location) result;
         if(location != null) {
             OrderShippingOcaActivity.setRecalculate(activity, false);
             // The calculate button is hidden because the address is being taken from the device

@@ -54,7 +54,7 @@ public class OcaRateCallback implements Callback<OcaRateResponse> {
         // throws on non-numeric text.
         float shippingCost = OrderShippingOcaActivity.getShippingCost(activity);
         float additionalCost = Float.valueOf(AppState.getInstance().shop.getShipping_oca().getAdditional_cost());
-        OrderShippingOcaActivity.setShippingCost(activity, (float) (shippingCost + additionalCost));
+        OrderShippingOcaActivity.setShippingCost(activity, shippingCost + additionalCost);
 
         // Days are added as integers, e.g. term 3 plus 2 extra days shows "5 dias".
         int deliveryTime = Integer.valueOf(response.body().rate.getDeliveryTerm());

@@ -1,6 +1,5 @@
 package com.dorbelio.improveshops.activities;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -93,11 +92,11 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
         mapFragmentTransaction.commit();
         mapFragment.getMapAsync(this);
 
-        textViewFreeShipping = (TextView) findViewById(R.id.text_view_free_shipping);
+        textViewFreeShipping = findViewById(R.id.text_view_free_shipping);
         if(AppState.getInstance().cart.getFreeShipping()) {
             textViewFreeShipping.setVisibility(View.VISIBLE);
         }
-        editTextState = (EditText) findViewById(R.id.edit_text_state);
+        editTextState = findViewById(R.id.edit_text_state);
         // Focusing any address field shows Calculate and disables Continue. An edited address must
         // be geocoded again before shipping options can be opened.
         editTextState.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -109,7 +108,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
             }
         });
 
-        editTextCity = (EditText) findViewById(R.id.edit_text_city);
+        editTextCity = findViewById(R.id.edit_text_city);
         editTextCity.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -119,7 +118,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
             }
         });
 
-        editTextStreet = (EditText) findViewById(R.id.edit_text_street);
+        editTextStreet = findViewById(R.id.edit_text_street);
         editTextStreet.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -129,7 +128,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
             }
         });
 
-        editTextNumber = (EditText) findViewById(R.id.edit_text_number);
+        editTextNumber = findViewById(R.id.edit_text_number);
         editTextNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -139,7 +138,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
             }
         });
 
-        editTextFloor = (EditText) findViewById(R.id.edit_text_floor);
+        editTextFloor = findViewById(R.id.edit_text_floor);
         editTextFloor.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -149,7 +148,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
             }
         });
 
-        editTextUnit = (EditText) findViewById(R.id.edit_text_unit);
+        editTextUnit = findViewById(R.id.edit_text_unit);
         editTextUnit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -159,7 +158,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
             }
         });
 
-        editTextExtra = (EditText) findViewById(R.id.edit_text_extra);
+        editTextExtra = findViewById(R.id.edit_text_extra);
         editTextExtra.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -169,7 +168,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
             }
         });
 
-        editTextPostalCode = (EditText) findViewById(R.id.edit_text_postal_code);
+        editTextPostalCode = findViewById(R.id.edit_text_postal_code);
         editTextPostalCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -179,14 +178,14 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
             }
         });
 
-        buttonCalculate = (Button) findViewById(R.id.button_calculate);
+        buttonCalculate = findViewById(R.id.button_calculate);
         buttonCalculate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 geocodeAddress();
             }
         });
 
-        buttonContinue = (Button) findViewById(R.id.button_continue);
+        buttonContinue = findViewById(R.id.button_continue);
         buttonContinue.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 showShippingOptions();
@@ -329,8 +328,8 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
      * asks only for fine.
      */
     public final void requestCurrentLocation() {
-        int PermissionCheck0 = ContextCompat.checkSelfPermission((Activity) this, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        int PermissionCheck1 = ContextCompat.checkSelfPermission((Activity) this, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        int PermissionCheck0 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        int PermissionCheck1 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         if (PermissionCheck0 == PackageManager.PERMISSION_GRANTED || PermissionCheck1 == PackageManager.PERMISSION_GRANTED) {
             locationClient.getLastLocation().addOnSuccessListener(this, new OnSuccessListener<Location>() {
                 @Override
@@ -354,7 +353,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
         } else {
             // If the user already declined once, the snackbar explains the need, and its action
             // repeats the same request with code 1001.
-            if(ActivityCompat.shouldShowRequestPermissionRationale((Activity) this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if(ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
                 Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "Por favor concende los permisos para acceder a la geolocalizacion del  dispositivo!", Snackbar.LENGTH_LONG);
                 snackbar.setAction("PERMITIR", new View.OnClickListener() {
                     @Override
@@ -364,11 +363,11 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
                 });
                 snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.warningColor));
                 View snackbarView = snackbar.getView();
-                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
                 snackbar.show();
             } else {
-                ActivityCompat.requestPermissions((Activity) this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
+                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
             }
         }
     }

@@ -216,7 +216,7 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements OnMap
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.add(R.id.mapContainer, mapFragment, null);
         transaction.commit();
-        mapFragment.getMapAsync((OnMapReadyCallback) this);
+        mapFragment.getMapAsync(this);
 
         // Range Title
         rangeTitleText = findViewById(R.id.text_view_title_range);
@@ -414,7 +414,7 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements OnMap
             LatLngBounds.Builder latLngBoundsBuilder = new LatLngBounds.Builder();
             latLngBoundsBuilder.include(storeMarker.getPosition());
             latLngBoundsBuilder.include(deliveryMarker.getPosition());
-            int distancePadding = (int)((double)getResources().getDisplayMetrics().widthPixels * 0.15);
+            int distancePadding = (int)(getResources().getDisplayMetrics().widthPixels * 0.15);
             LatLngBounds bounds = latLngBoundsBuilder.build();
             CameraUpdate cameraUpdate;
             // The camera update fits the bounds of both markers, with distancePadding on every side.

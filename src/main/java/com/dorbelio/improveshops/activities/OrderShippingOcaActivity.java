@@ -254,7 +254,7 @@ public class OrderShippingOcaActivity extends BaseActivity implements OnMapReady
                 snackbar.setAction("PERMITIR", new LocationPermissionClickListener(this));
                 snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.warningColor));
 
-                TextView mainTextView = (TextView) (snackbar.getView().findViewById(R.id.snackbar_text));
+                TextView mainTextView = snackbar.getView().findViewById(R.id.snackbar_text);
                 mainTextView.setTextColor(Color.WHITE);
 
                 snackbar.show();
