@@ -12,10 +12,10 @@ import java.io.IOException;
  */
 public final class CacheControlInterceptor implements Interceptor {
 
-    public final OkHttpDownloader cache;
+    public final OkHttpDownloader downloader;
 
-    public CacheControlInterceptor(OkHttpDownloader cache) {
-        this.cache = cache;
+    public CacheControlInterceptor(OkHttpDownloader downloader) {
+        this.downloader = downloader;
     }
 
     @Override public final Response intercept(Chain chain) throws IOException {
@@ -28,7 +28,7 @@ public final class CacheControlInterceptor implements Interceptor {
             Response.Builder builder = originalResponse.newBuilder();
             // Uses the URL of the call's original request, so the response names that URL rather
             // than the one sent over the network, which can differ after a redirect.
-            Request futureRequest = cache.replaceUrl(
+            Request futureRequest = downloader.replaceUrl(
                     originalResponse.request(),
                     chain.call().request()
             );

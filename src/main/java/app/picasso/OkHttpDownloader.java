@@ -45,17 +45,16 @@ public final class OkHttpDownloader implements Downloader {
     // Copies the request, taking the URL of the replacement request
     public final Request replaceUrl(Request request, Request replacementRequest) {
         HttpUrl replacementUrl = replacementRequest.url();
-        Request.Builder screenburnerRequest = request.newBuilder();
-        screenburnerRequest.url(replacementUrl);
-        Request urlReplaced = screenburnerRequest.build();
-        return urlReplaced;
+        Request.Builder builder = request.newBuilder();
+        builder.url(replacementUrl);
+        return builder.build();
     }
 
     @Override
     public Downloader.Response load(Uri uri, int networkPolicy) throws IOException {
         Request.Builder builder = new Request.Builder();
-        String cacheDirHeader = uri.toString();
-        builder.url(cacheDirHeader);
+        String url = uri.toString();
+        builder.url(url);
         CacheControl cacheControl = getCacheControl(networkPolicy);
         if (null != cacheControl) {
             builder.cacheControl(cacheControl);

@@ -389,15 +389,15 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
             Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             drawable.draw(canvas);
-            BitmapDescriptor pickupLocationIcon = BitmapDescriptorFactory.fromBitmap(bitmap);
-            MarkerOptions pickupLocationMarker = new MarkerOptions();
-            pickupLocationMarker.position(new LatLng(deliveryLocation.getLatitude(), deliveryLocation.getLongitude()));
+            BitmapDescriptor deliveryIcon = BitmapDescriptorFactory.fromBitmap(bitmap);
+            MarkerOptions deliveryPoint = new MarkerOptions();
+            deliveryPoint.position(new LatLng(deliveryLocation.getLatitude(), deliveryLocation.getLongitude()));
             // An anchor of 0.5, 0.5 centers the icon on the point instead of placing its bottom
             // edge there.
-            pickupLocationMarker.anchor(0.5f, 0.5f);
-            pickupLocationMarker.icon(pickupLocationIcon);
-            pickupLocationMarker.title("Punto de entrega");
-            deliveryMarker = map.addMarker(pickupLocationMarker);
+            deliveryPoint.anchor(0.5f, 0.5f);
+            deliveryPoint.icon(deliveryIcon);
+            deliveryPoint.title("Punto de entrega");
+            deliveryMarker = map.addMarker(deliveryPoint);
             // The camera jumps to zoom 18 and then eases out to 17 over 2000 ms.
             CameraUpdate clientCoordsUpdate = CameraUpdateFactory.newLatLngZoom(deliveryMarker.getPosition(),18);
             map.moveCamera(clientCoordsUpdate);

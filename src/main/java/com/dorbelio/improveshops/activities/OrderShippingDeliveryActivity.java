@@ -270,13 +270,13 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements OnMap
         if (!state.isEmpty()) {
             stateEditText.setText(state);
         }
-        String street = addressPreferences.getString("city", "");
-        if (!street.isEmpty()) {
-            cityEditText.setText(street);
-        }
-        String city = addressPreferences.getString("street", "");
+        String city = addressPreferences.getString("city", "");
         if (!city.isEmpty()) {
-            streetEditText.setText(city);
+            cityEditText.setText(city);
+        }
+        String street = addressPreferences.getString("street", "");
+        if (!street.isEmpty()) {
+            streetEditText.setText(street);
         }
         String number = addressPreferences.getString("number", "");
         if (!number.isEmpty()) {
@@ -434,11 +434,11 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements OnMap
         if(AppState.getInstance().shop.getShipping_delivery().getRange_distance() == 0){
             allowDelivery = true;
         } else {
-            Location s = new Location("shop");
-            s.setLatitude(Double.parseDouble(AppState.getInstance().shop.getShipping_delivery().getLocation().getLatitude()));
-            s.setLongitude(Double.parseDouble(AppState.getInstance().shop.getShipping_delivery().getLocation().getLongitude()));
+            Location shopLocation = new Location("shop");
+            shopLocation.setLatitude(Double.parseDouble(AppState.getInstance().shop.getShipping_delivery().getLocation().getLatitude()));
+            shopLocation.setLongitude(Double.parseDouble(AppState.getInstance().shop.getShipping_delivery().getLocation().getLongitude()));
 
-            double distance = (double)s.distanceTo(shippingLocation)/1000;
+            double distance = (double)shopLocation.distanceTo(shippingLocation)/1000;
             if(distance > Double.valueOf(AppState.getInstance().shop.getShipping_delivery().getRange_distance())){
                 allowDelivery = false;
             } else {

@@ -284,12 +284,12 @@ public class OrderShippingOcaActivity extends BaseActivity implements OnMapReady
                     vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bm);
             vectorDrawable.draw(canvas);
-            BitmapDescriptor marker = BitmapDescriptorFactory.fromBitmap(bm);
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(bm);
 
             MarkerOptions options = new MarkerOptions();
             options.position(new LatLng(shippingLocation.getLatitude(), shippingLocation.getLongitude()));
             options.anchor(0.5f, 0.5f);
-            options.icon(marker);
+            options.icon(icon);
             options.title("Punto de entrega");
             deliveryMarker = googleMap.addMarker(options);
 
