@@ -39,7 +39,6 @@ public final class OkHttpDownloader implements Downloader {
         // only fresh responses get the injected header.
         builder.networkInterceptors().add(new CacheControlInterceptor(this));
         this.client = builder.build();
-        Cache cache = client.cache();
     }
 
     // Copies the request, taking the URL of the replacement request

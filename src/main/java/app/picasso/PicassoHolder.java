@@ -38,7 +38,6 @@ public final class PicassoHolder {
 
                     OkHttpDownloader downloader = new OkHttpDownloader(context.getApplicationContext());
                     LruCache cacheProvider = new LruCache(appContext);
-                    Picasso.RequestTransformer eventListener = Picasso.RequestTransformer.IDENTITY;
                     instance = new Picasso.Builder(appContext).downloader(downloader).memoryCache(cacheProvider).build();
                     // Published only after construction completes.
                     PicassoHolder.instance = instance;

@@ -70,7 +70,7 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
         // color.
         SharedPreferences preferences = getSharedPreferences("ThemeColors", MODE_PRIVATE);
         String mColor = preferences.getString("color", "004bff");
-        int mColorInt = Color.parseColor("#" + mColor);
+        Color.parseColor("#" + mColor);
 
         int mStyleId = getResources().getIdentifier("T_" + mColor, "style", getPackageName());
         int mStyle = mStyleId;

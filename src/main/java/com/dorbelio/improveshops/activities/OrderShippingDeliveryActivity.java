@@ -193,7 +193,7 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements OnMap
         String colorHex = themePreferences.getString("color", "004bff");
         String primaryColor;
         primaryColor = "#"+ colorHex;
-        int colorPrimarySet = Color.parseColor(primaryColor);
+        Color.parseColor(primaryColor);
         StringBuilder changeTheme = new StringBuilder();
         changeTheme.append("T_");
         changeTheme.append(colorHex);
@@ -558,13 +558,11 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements OnMap
      * calculate button is hidden, which happens after a successful geocode.
      */
     public final void hideCalculateButton() {
-        Boolean valid = false;
         calculateButton.setVisibility(View.GONE);
         continueButton.setEnabled(true);
     }
 
     public final void showCalculateButton() {
-        Boolean valid = true;
         calculateButton.setVisibility(View.VISIBLE);
         continueButton.setEnabled(false);
     }
@@ -659,7 +657,6 @@ public class OrderShippingDeliveryActivity extends BaseActivity implements OnMap
         activity.streetEditText.setText(activity.geocodedAddress.getThoroughfare());
         activity.numberEditText.setText(activity.geocodedAddress.getSubThoroughfare());
         activity.postalCodeEditText.setText(activity.geocodedAddress.getPostalCode());
-        Boolean valid = false;
         Toasty.error(activity.getApplicationContext(),
                 "La direccion fue precargada en base a tu posicion, valida la informacion antes de continuar.",
                 Toast.LENGTH_LONG).show();

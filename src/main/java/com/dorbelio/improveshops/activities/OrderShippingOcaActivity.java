@@ -312,13 +312,11 @@ public class OrderShippingOcaActivity extends BaseActivity implements OnMapReady
      * calculate button is visible, continue is disabled, until an address geocodes.
      */
     public final void showCalculateButton(){
-        final Boolean show = true;
         calculateButton.setVisibility(View.VISIBLE);
         continueButton.setEnabled(false);
     }
 
     public final void hideCalculateButton(){
-        final Boolean show = false;
         calculateButton.setVisibility(View.GONE);
         continueButton.setEnabled(true);
     }
@@ -404,8 +402,6 @@ public class OrderShippingOcaActivity extends BaseActivity implements OnMapReady
         activity.streetInput.setText(activity.shippingAddress.getThoroughfare());
         activity.numberInput.setText(activity.shippingAddress.getSubThoroughfare());
         activity.postalCodeInput.setText(activity.shippingAddress.getPostalCode());
-
-        final Boolean recalculate = false;
 
         Toasty.error(activity.getApplicationContext(), "La direccion fue precargada en base" +
                 " a tu posicion, valida la informacion antes de continuar.",Toast.LENGTH_LONG).show();

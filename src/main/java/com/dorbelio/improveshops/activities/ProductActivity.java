@@ -75,7 +75,7 @@ public class ProductActivity extends BaseActivity {
         //customize theme
         SharedPreferences sharedPreferences = this.getSharedPreferences("ThemeColors", MODE_PRIVATE);
         String textColor = sharedPreferences.getString("color", "004bff");
-        int colorInt = Color.parseColor("#" + textColor);
+        Color.parseColor("#" + textColor);
         // The style name is built from the stored color value, so every value saved under "color"
         // needs a matching "T_<value>" style resource.
         int id = getResources().getIdentifier("T_" + textColor, "style", getPackageName());

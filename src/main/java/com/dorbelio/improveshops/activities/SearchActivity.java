@@ -36,7 +36,7 @@ public class SearchActivity extends BaseActivity {
         //customize theme
         SharedPreferences sharedPreferences = this.getSharedPreferences("ThemeColors", MODE_PRIVATE);
         String textColor = sharedPreferences.getString("color", "004bff");
-        int colorInt = Color.parseColor("#" + textColor);
+        Color.parseColor("#" + textColor);
         // Each stored color value needs a matching "T_<value>" style resource.
         int id = getResources().getIdentifier("T_" + textColor, "style", getPackageName());
         // The theme has to be set before setContentView inflates the layout.

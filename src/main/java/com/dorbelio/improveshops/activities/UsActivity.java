@@ -20,7 +20,7 @@ public class UsActivity extends BaseActivity {
         // stored. A missing "T_" style makes getIdentifier return 0.
         SharedPreferences sharedPreferences = getSharedPreferences("ThemeColors", MODE_PRIVATE);
         String colorHex = sharedPreferences.getString("color", "004bff");
-        int accentColor = Color.parseColor("#" + colorHex);
+        Color.parseColor("#" + colorHex);
         String theme = "T_" + colorHex;
         this.setTheme(getResources().getIdentifier(theme, "style", getPackageName()) );
 
