@@ -16,7 +16,6 @@ public final class TrafficStatsInterceptor implements Interceptor {
         int picassoDownloadTag = 1985;
         TrafficStats.setThreadStatsTag(picassoDownloadTag);
 
-        Response response = chain.proceed(chain.request());
-        return response;
+        return chain.proceed(chain.request());
     }
 }

@@ -69,14 +69,13 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
         // Color.parseColor throws IllegalArgumentException if the stored value is not a valid hex
         // color.
         SharedPreferences preferences = getSharedPreferences("ThemeColors", MODE_PRIVATE);
-        String mColor = preferences.getString("color", "004bff");
-        Color.parseColor("#" + mColor);
+        String themeColor = preferences.getString("color", "004bff");
+        Color.parseColor("#" + themeColor);
 
-        int mStyleId = getResources().getIdentifier("T_" + mColor, "style", getPackageName());
-        int mStyle = mStyleId;
+        int styleId = getResources().getIdentifier("T_" + themeColor, "style", getPackageName());
         // The theme must be set before setContentView so the inflated views use it. getIdentifier
         // returns 0 when no style with that name exists.
-        setTheme(mStyle);
+        setTheme(styleId);
         setContentView(R.layout.activity_order_shipping_custom_delivery);
         super.onCreate(savedInstanceState);
         super.setupToolbar();
@@ -756,10 +755,8 @@ public class OrderShippingCustomDeliveryActivity extends BaseActivity implements
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        Boolean zoomControlsEnabled = false;
-        map.getUiSettings().setZoomControlsEnabled(zoomControlsEnabled);
-        Boolean myLocationButtonEnabled = false;
-        map.getUiSettings().setMyLocationButtonEnabled(myLocationButtonEnabled);
+        map.getUiSettings().setZoomControlsEnabled(false);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
         showDeliveryMarker();
     }
 

@@ -129,13 +129,8 @@ public class ProductActivity extends BaseActivity {
         // Past this point product is non-null, and every later method relies on that.
         if(product != null){
             BrowsingHistory.getInstance().onProductViewed(product);
-            String name = product.getName();
-            TextView titulo = toolbarTitle;
-            titulo.setText(name);
-            SliderView slider = photoSlider;
-            ProductActivity activity = this;
-            ImageSliderAdapter adapter = new ImageSliderAdapter(product.getImages(), activity);
-            slider.setSliderAdapter(adapter);
+            toolbarTitle.setText(product.getName());
+            photoSlider.setSliderAdapter(new ImageSliderAdapter(product.getImages(), this));
             this.bindDetails();
             Long storeId = AppState.getInstance().shop.getEcommerce().getId();
             // A fresh copy is requested for this product id and the current store id, and

@@ -71,8 +71,7 @@ public class SearchActivity extends BaseActivity {
         if(category != null){
             BrowsingHistory.getInstance().onSearch(query);
             String title = query + " en " + category.getName();
-            TextView titulo = toolbarTitle;
-            titulo.setText(title);
+            toolbarTitle.setText(title);
             String finalQuery = query;
             List<Product> filteredProducts;
             Long targetCategoryId = category.getId();
@@ -98,8 +97,7 @@ public class SearchActivity extends BaseActivity {
         }else{
             BrowsingHistory.getInstance().onSearch(query);
             String title = query;
-            TextView titulo = toolbarTitle;
-            titulo.setText(title);
+            toolbarTitle.setText(title);
             String finalQuery = query;
             List<Product> filteredProducts = AppState.getInstance().products;
             List<Product> finalMatches = filterProducts(finalQuery, filteredProducts);
